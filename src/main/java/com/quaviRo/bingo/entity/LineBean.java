@@ -1,0 +1,7 @@
+package com.quaviRo.bingo.entity;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class LineBean {
+}
