@@ -52,9 +52,10 @@ public class HttpHelper {
     private static final String BASE_URL_PRODUCT = "https://wx.shop-service.example/";
 
     /**
-     * Switching servers means changing this constant. BASE_URL and both share URLs derive from it.
+     * The system property bingo.server switches servers (e.g. "http://127.0.0.1:PORT/"). BASE_URL
+     * and both share URLs derive from it.
      */
-    public static final String BASE_URL_PREFIX = BASE_URL_PRODUCT;
+    public static final String BASE_URL_PREFIX = System.getProperty("bingo.server", BASE_URL_PRODUCT);
 
     /**
      * The "api/" suffix keeps the trailing slash Retrofit requires in a base URL.
@@ -66,10 +67,10 @@ public class HttpHelper {
     private static final String BASE_WS_SERVER_PRODUCT ="wss://www.shop-service.example/websocket";
 
     /**
-     * The socket address is chosen separately from BASE_URL_PREFIX, so both must be switched
-     * together.
+     * The socket address is chosen separately from BASE_URL_PREFIX (system property bingo.socket),
+     * so both must be switched together.
      */
-    public static final String WS_URL = BASE_WS_SERVER_PRODUCT;
+    public static final String WS_URL = System.getProperty("bingo.socket", BASE_WS_SERVER_PRODUCT);
 
     private static OkHttpClient sHttpClient = null;
     private static Api sApi = null;

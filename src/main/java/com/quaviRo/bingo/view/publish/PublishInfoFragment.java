@@ -167,7 +167,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
      * The production address is the one exported. The other two base URLs are referenced only
      * here.
      */
-    public static final String BASE_URL_PREFIX = BASE_URL_PRODUCT;
+    public static final String BASE_URL_PREFIX = System.getProperty("bingo.server", BASE_URL_PRODUCT);
 
     private static final int IMAGE_COUNT = 10,AD_IMAGE_COUNT = 3,QR_IMAGE_COUNT = 1;
     public static final int REQUEST_SHOULD_PAY_INFO = 1412,REQUEST_SHOULD_PAY_TASK = 1411;
