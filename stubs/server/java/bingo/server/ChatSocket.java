@@ -22,6 +22,7 @@ public final class ChatSocket extends WebSocketServer {
 
     private final AtomicLong mSeq = new AtomicLong();
     private final CountDownLatch mStarted = new CountDownLatch(1);
+    private volatile boolean mFailed;
     /** client_id -> connection. */
     private final Map<String, WebSocket> mConns = new ConcurrentHashMap<>();
     /** client_id -> user_key it is bound to. */
@@ -40,7 +41,8 @@ public final class ChatSocket extends WebSocketServer {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        return s;
+        // the asked port is taken: a free one
+        return s.mFailed && address.getPort() != 0 ? open(new InetSocketAddress(address.getAddress(), 0)) : s;
     }
 
     void close() {
@@ -110,7 +112,10 @@ public final class ChatSocket extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         System.out.println("[bingo.server socket] " + ex);
-        if (conn == null) mStarted.countDown();
+        if (conn == null) {
+            mFailed = true;
+            mStarted.countDown();
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -97,7 +98,17 @@ public final class StubServer {
     public static synchronized String start(int port) throws IOException {
         if (sHttp != null) return sBase;
         InetAddress lo = InetAddress.getLoopbackAddress();
-        sHttp = HttpServer.create(new InetSocketAddress(lo, port), 0);
+        // port 0 takes the port of an earlier start in this JVM when it is free again, so an app
+        // class that read bingo.server then (e.g. HttpHelper in a reused Robolectric sandbox) still
+        // reaches the server
+        int http = port != 0 ? port : lastPort("bingo.server"), ws = port != 0 ? port + 1 : lastPort("bingo.socket");
+        try {
+            sHttp = HttpServer.create(new InetSocketAddress(lo, http), 0);
+        } catch (BindException e) {
+            if (port != 0) throw e;
+            sHttp = HttpServer.create(new InetSocketAddress(lo, 0), 0);
+            ws = 0;
+        }
         sBase = "http://" + lo.getHostAddress() + ":" + sHttp.getAddress().getPort() + "/";
         sDataDir = Paths.get(System.getProperty("bingo.data", "stubs/server/data"));
         sStore = new Store(sDataDir.resolve("config.json"), sBase);
@@ -110,10 +121,16 @@ public final class StubServer {
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
         sHttp.start();
-        sSocket = ChatSocket.open(new InetSocketAddress(lo, port == 0 ? 0 : port + 1));
+        sSocket = ChatSocket.open(new InetSocketAddress(lo, ws));
         System.setProperty("bingo.server", sBase);
         System.setProperty("bingo.socket", socketUrl());
         return sBase;
+    }
+
+    private static int lastPort(String property) {
+        String url = System.getProperty(property, "");
+        return url.startsWith("http://127.0.0.1:") || url.startsWith("ws://127.0.0.1:")
+                ? Integer.parseInt(url.replaceAll("^\\w+://127\\.0\\.0\\.1:(\\d+).*$", "$1")) : 0;
     }
 
     public static synchronized void stop() {
