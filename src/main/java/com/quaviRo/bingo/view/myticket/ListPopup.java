@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.qmuiteam.qmui.widget.QMUIWrapContentListView;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
@@ -15,7 +16,8 @@ public class ListPopup extends QMUIPopup {
     private BaseAdapter mAdapter;
 
     public ListPopup(Context context, int direction, BaseAdapter adapter) {
-        super(context, direction);
+        // QMUI 2.x takes the popup size (-2: wrap content) where 1.x took a direction.
+        super(context, -2, -2);
         mAdapter = adapter;
     }
 
@@ -35,6 +37,23 @@ public class ListPopup extends QMUIPopup {
         listView.setDividerHeight(2);
         // Padding is horizontal only, b10 on each side.
         listView.setPadding(mContext.getResources().getDimensionPixelSize(cn.dujc.b720.R.dimen.b10), 0, mContext.getResources().getDimensionPixelSize(cn.dujc.b720.R.dimen.b10), 0);
-        setContentView(listView);
+        view(listView);
+    }
+
+    // The QMUI 1.x setters the callers use, passed on to their QMUI 2.x builder counterparts.
+    public void setAnimStyle(int animStyle) {
+        animStyle(animStyle);
+    }
+
+    public void setPreferredDirection(int direction) {
+        preferredDirection(direction);
+    }
+
+    public void setPositionOffsetYWhenTop(int offsetY) {
+        offsetYIfTop(offsetY);
+    }
+
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        onDismiss(listener);
     }
 }

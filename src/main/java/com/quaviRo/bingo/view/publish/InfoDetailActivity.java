@@ -1099,7 +1099,6 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
 
                 }
 
-                @Override
                 public void onBannerChanged(int position) {
                 }
             });

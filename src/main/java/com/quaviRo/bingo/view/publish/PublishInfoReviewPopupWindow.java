@@ -278,7 +278,6 @@ public class PublishInfoReviewPopupWindow extends PopupWindow {
                     }
                 }
 
-                @Override
                 public void onBannerChanged(int position) {
 
                 }
