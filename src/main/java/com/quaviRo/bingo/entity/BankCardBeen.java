@@ -10,6 +10,10 @@ public class BankCardBeen {
     private String card_number;
     private String img_url;
     /**
+     * The holder's name of an Alipay account (type 2).
+     */
+    private String account;
+    /**
      * Local choice in BankListAcitivity, not sent by the server.
      */
     private transient boolean select;
@@ -52,6 +56,14 @@ public class BankCardBeen {
 
     public void setImg_url(String img_url) {
         this.img_url = img_url;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     public boolean isSelect() {
