@@ -1,0 +1,94 @@
+// Stand-in for the cn.dujc base library, written from the app's calls: a dialog showing a refreshable, paged list.
+package cn.dujc.core.ui.impl;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.dujc.core.adapter.BaseQuickAdapter;
+import cn.dujc.core.ui.BaseDialog;
+import cn.dujc.zxing.R;
+
+public abstract class BaseListDialog extends BaseDialog implements ListDelegate.Host {
+
+    private final ListDelegate mList = new ListDelegate(this);
+
+    public BaseListDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getViewId() {
+        return R.layout.core_base_list_layout;
+    }
+
+    /** Builds the list; subclasses prepare their fields first. */
+    @Override
+    public void initBasic(Bundle savedInstanceState) {
+        mList.setup(getContext(), getWindow().getDecorView());
+        loadAtFirst();
+    }
+
+    @Override
+    public abstract BaseQuickAdapter initAdapter();
+
+    @Override
+    public abstract void loadMore();
+
+    @Override
+    public abstract void reload();
+
+    /** position: the data index. */
+    @Override
+    public abstract void onItemClick(int position);
+
+    @Override
+    public RecyclerView.LayoutManager initLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
+    public void recyclerViewOtherSetup() {
+        mList.recyclerViewOtherSetup();
+    }
+
+    public void loadAtFirst() {
+        mList.loadAtFirst();
+    }
+
+    public <T> T getItem(int position) {
+        return mList.getItem(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <A extends BaseQuickAdapter> A getAdapter() {
+        return (A) mList.mAdapter;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return mList.mRecyclerView;
+    }
+
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return mList.mRefreshLayout;
+    }
+
+    public void notifyDataSetChanged(boolean done) {
+        mList.notifyDataSetChanged(done);
+    }
+
+    public void notifyDataSetChanged(boolean done, boolean endGone) {
+        mList.notifyDataSetChanged(done, endGone);
+    }
+
+    public void refreshEnable(boolean enable) {
+        mList.refreshEnable(enable);
+    }
+
+    public void loadFailure() {
+        mList.loadFailure();
+    }
+}
