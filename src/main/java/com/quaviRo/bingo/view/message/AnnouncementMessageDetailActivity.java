@@ -38,7 +38,7 @@ public class AnnouncementMessageDetailActivity extends BaseUpdateActivity {
     @Override
     public void initBasic(Bundle savedInstanceState) {
         setTitle("\u901a\u77e5\u6d88\u606f\u8be6\u60c5");
-        Bundle extras = extras();
+        IParams extras = extras();
         // A missing extra leaves mId null. A value that isn't an Integer throws ClassCastException
         // here.
         mId = (Integer) extras.get(EXTRA_ID);

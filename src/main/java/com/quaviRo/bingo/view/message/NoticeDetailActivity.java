@@ -39,7 +39,7 @@ public class NoticeDetailActivity extends BaseUpdateActivity {
         // loadDataWithBaseUrl does nothing until the fragment's WebView exists.
         showFragment(R.id.fl_container, mWebFragment);
         setTitle("\u7cfb\u7edf\u516c\u544a\u8be6\u60c5");
-        Bundle extras = extras();
+        IParams extras = extras();
         // Key "id" is set by NoticeActivity. The value must be an Integer.
         mId = (Integer) extras.get("id");
         loadData();

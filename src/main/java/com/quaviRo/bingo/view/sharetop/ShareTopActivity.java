@@ -95,7 +95,7 @@ public class ShareTopActivity extends BaseListActivity implements IEvent {
         // All extras are read before super.initBasic, so these fields are already set when the
         // base-class setup after that call runs. A missing key yields null, and an extra stored as
         // a non-String makes its cast throw.
-        Bundle extras = extras();
+        IParams extras = extras();
         mOrdersCode = (String) extras.get(EXTRA_ORDERS_CODE);
         mRiId = (String) extras.get(EXTRA_RI_ID);
         mBountyStatus = (String) extras.get(EXTRA_BOUNTY_STATUS);
