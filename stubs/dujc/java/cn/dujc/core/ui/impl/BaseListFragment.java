@@ -2,6 +2,8 @@
 package cn.dujc.core.ui.impl;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,10 +48,11 @@ public abstract class BaseListFragment extends BaseFragment implements ListDeleg
         }
     }
 
+    /** Checked after the fragment transactions already queued, which may hide this fragment again. */
     @Override
     public void onResume() {
         super.onResume();
-        tryLazyLoad();
+        new Handler(Looper.getMainLooper()).post(this::tryLazyLoad);
     }
 
     @Override
