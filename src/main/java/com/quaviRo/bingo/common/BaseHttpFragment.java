@@ -26,7 +26,7 @@ public abstract class BaseHttpFragment extends BaseFragment {
             public void onSuccess(Result<String> result) {
                 // Only the failure branch does anything, so a successful result is ignored
                 // whatever its code.
-                int code=result.getCode();
+                String code=result.getCode();
                 //公共方法 只有错误结果回调
 
             }

@@ -175,7 +175,7 @@ public class EditMyInfomationActivity extends BaseUpdateActivity {
     private int mAgeLabelId;
 
     private void editMyInfo(String sex, String company, String proffesion) {
-        Map<String ,Object> map = new HashMap();
+        Map<String ,String> map = new HashMap();
         map.put("token",PreferencesUtils.getToken(mActivity));
         map.put("sex",sex);
         map.put("company",company);

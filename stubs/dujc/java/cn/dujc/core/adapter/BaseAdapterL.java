@@ -12,10 +12,22 @@ import java.util.List;
 
 public abstract class BaseAdapterL<T> extends android.widget.BaseAdapter {
 
-    private final List<? extends T> mData;
+    private final List<T> mData;
 
+    @SuppressWarnings("unchecked")
     public BaseAdapterL(@Nullable List<? extends T> data) {
-        mData = data;
+        mData = (List<T>) data;
+    }
+
+    /** Empties the caller's list (the same object the adapter was made with). */
+    public void clearData() {
+        if (mData != null) mData.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addAllData(@Nullable List<? extends T> data) {
+        if (mData != null && data != null) mData.addAll(data);
+        notifyDataSetChanged();
     }
 
     public abstract View createView(ViewGroup parent);

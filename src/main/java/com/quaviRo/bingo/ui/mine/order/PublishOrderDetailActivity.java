@@ -60,6 +60,8 @@ public class PublishOrderDetailActivity extends BaseUpdateActivity {
 
     @BindView(R.id.ll_header)
     LinearLayout mLlHeader;
+    @BindView(R.id.ll_order_record)
+    LinearLayout mLlOrderRecord;
     @BindView(R.id.tv_status)
     TextView mTvStatus;
     @BindView(R.id.ll_auth_title)
