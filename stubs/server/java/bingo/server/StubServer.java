@@ -117,6 +117,7 @@ public final class StubServer {
         Profile.register(routes);
         Config.register(routes);
         ChatSocket.register(routes);
+        Pay.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);

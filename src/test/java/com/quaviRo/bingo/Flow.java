@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import bingo.server.Pay;
 import bingo.server.StubServer;
 
 /**
@@ -144,6 +145,16 @@ public final class Flow {
             }
         }
         return null;
+    }
+
+    /**
+     * A recharge that WeChat Pay took: the billing stand-in answers unpaid, so only a test marks one
+     * paid, here, by adding the amount to the user's balance.
+     */
+    public static void paidRecharge(String phone, String amount) {
+        synchronized (StubServer.store()) {
+            Pay.move(StubServer.store().userByPhone(phone), Pay.money(amount), "充值", null);
+        }
     }
 
     public static void idle() {
