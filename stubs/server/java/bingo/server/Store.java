@@ -44,6 +44,15 @@ public final class Store {
     Store(Path dataFile, String baseUrl) throws IOException {
         String text = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{base}", baseUrl)).getAsJsonObject();
+        // each domain may keep its served configuration in a data file of its own beside it
+        try (java.util.stream.Stream<Path> files = Files.list(dataFile.getParent())) {
+            for (Path f : (Iterable<Path>) files.sorted()::iterator) {
+                if (!f.equals(dataFile) && f.toString().endsWith(".json")) {
+                    String more = new String(Files.readAllBytes(f), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+                    JsonParser.parseString(more).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+                }
+            }
+        }
     }
 
     public synchronized String nextId() {
