@@ -48,6 +48,13 @@ public final class Voucher {
             rec.addProperty("deposit", Store.str(o, "price"));
             rec.addProperty("orders_code", Store.str(o, "orders_code"));
         });
+        // the publish form's images (and any other screen's): absolute URLs the server serves
+        r.post("general/image/upload", q -> {
+            JsonArray urls = new JsonArray();
+            for (Req.Part p : q.files.getOrDefault("image[]", new ArrayList<>())) urls.add(p.save());
+            if (urls.isEmpty()) throw new Req.Fail("1", "请选择图片");
+            return urls;
+        });
         // the publish form's defaults: the verified business name
         r.get("v1_0_0/voucher/publish", q -> {
             JsonObject b = new JsonObject();
