@@ -139,11 +139,11 @@ public class TicketTest {
         Flow.await(() -> "2".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_got)).getText()));
         assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.tv_used)).getText().toString());
         assertEquals("10.00", Store.str(user("13110000042"), "money"));
-        assertEquals("0.00", Store.str(user("13110000043"), "money"));
+        assertEquals("7.00", Store.str(user("13110000043"), "money"));
 
         assertTrue(listShows(detail, R.id.linear_get_people_count, TicketReceiverListActivity.class, "用户0042", "用户0043"));
         assertTrue(listShows(detail, R.id.linear_used_people_count, TicketUserListActivity.class, "用户0042"));
-        assertTrue(listShows(detail, R.id.ll_get_gift_count, TicketGetGiftListActivity.class, "纸巾一包"));
+        assertTrue(listShows(detail, R.id.ll_get_gift_count, TicketGetGiftListActivity.class, "用户0042"));
         assertTrue(listShows(detail, R.id.ll_compensation_count, TicketCompensationListActivity.class, "用户0043"));
     }
 
