@@ -79,7 +79,7 @@ public class TicketTest {
         MainActivity main = Flow.login("13110000022");
         call("GET", "v1_0_1/voucher/receiveVoucher", token("13110000022"), "v_id", vId, "receive_type", "1");
         Flow.click(main, R.id.ll_my_coupons);
-        MyTicketActivity mine = Flow.next(main, MyTicketActivity.class);
+        MyTicketActivity mine = open(main, MyTicketActivity.class);
         Flow.await(() -> mine.findViewById(R.id.btn_use_ticket) != null);
         Flow.click(mine, R.id.btn_use_ticket);
         QRCodeDialog qr = (QRCodeDialog) ShadowDialog.getLatestDialog();
@@ -106,7 +106,7 @@ public class TicketTest {
         String code = call("GET", "v1_0_0/voucher/code_qrcode", user, "vr_id", Store.str(last("voucher_receives"), "id"))
                 .get("data").getAsString();
         Flow.click(main, R.id.iv_scan);
-        QRCodeActivity scan = Flow.next(main, QRCodeActivity.class);
+        QRCodeActivity scan = open(main, QRCodeActivity.class);
         assertEquals("核销成功，共1张", scanShows(scan, "quan:" + code));
         assertEquals("2", Store.str(last("voucher_receives"), "status"));
         assertEquals("券已使用", scanShows(scan, "quan:" + code));
@@ -135,7 +135,7 @@ public class TicketTest {
         MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
         Flow.await(() -> mine.findViewById(R.id.btn_ticket_detail) != null);
         Flow.click(mine, R.id.btn_ticket_detail);
-        TicketDetailActivity detail = Flow.next(mine, TicketDetailActivity.class);
+        TicketDetailActivity detail = open(mine, TicketDetailActivity.class);
         Flow.await(() -> "2".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_got)).getText()));
         assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.tv_used)).getText().toString());
         assertEquals("10.00", Store.str(user("13110000042"), "money"));
@@ -157,11 +157,19 @@ public class TicketTest {
 
     private static <T extends Activity> boolean listShows(Activity from, int id, Class<T> cls, String... texts) {
         Flow.click(from, id);
-        T list = Flow.next(from, cls);
+        T list = open(from, cls);
         Flow.await(() -> Flow.texts(list.getWindow().getDecorView()).contains(texts[0]));
         String shown = Flow.texts(list.getWindow().getDecorView());
         for (String t : texts) if (!shown.contains(t)) return false;
         return true;
+    }
+
+    /** Starts the screen the app asked for; other screens (e.g. the label gate) may have asked for theirs meanwhile. */
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return Flow.start(cls, i);
+        }
+        throw new AssertionError("the app did not ask for " + cls.getSimpleName());
     }
 
     /** What the scanner screen tells after its camera saw this code. */

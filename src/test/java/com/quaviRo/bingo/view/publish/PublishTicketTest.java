@@ -51,8 +51,8 @@ public class PublishTicketTest {
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof com.quaviRo.bingo.ui.global.pop.PayDialog3
                 && "50.00".contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
-        Flow.await(() -> shadowOf(publish).peekNextStartedActivity() != null);
-        Flow.next(publish, MyPublishActivity.class);
+        Flow.await(() -> publish.isFinishing());
+        assertTrue(started(publish, MyPublishActivity.class));
 
         JsonObject v = last("vouchers");
         assertEquals("满50减5", Store.str(v, "title"));
@@ -84,6 +84,14 @@ public class PublishTicketTest {
         pickCategory(publish);
         Flow.click(publish, R.id.btn_publish);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Whether the app asked to start cls (other screens may have asked for theirs meanwhile). */
+    private static boolean started(Activity from, Class<?> cls) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return true;
+        }
+        return false;
     }
 
     /** The platform approved the user's business verification (its review has no app screen). */
