@@ -144,7 +144,9 @@ public final class Account {
         u.addProperty("profile", "");
         u.addProperty("age_label", 0);
         u.addProperty("industry", 0);
-        u.addProperty("auth_type", 0);
+        u.addProperty("auth_type", 1); // 1 not certified, 2 personal, 3 company
+        u.addProperty("nickname_status", "0");
+        u.addProperty("times", "0");
         u.addProperty("personal_auth", 0);
         u.addProperty("bus_auth", 0);
         u.addProperty("money", "0.00");
