@@ -98,7 +98,7 @@ public class ProfileTest {
         assertNotEquals("阿强", Store.str(me, "nickname"));
     }
 
-    static MainActivity login(String phone) {
+    public static MainActivity login(String phone) {
         MainActivity main = Flow.login(phone);
         // a user without labels is sent to choose them first (MyLabelTest)
         Flow.await(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -107,7 +107,7 @@ public class ProfileTest {
     }
 
     /** The drawer's avatar opens my own page. */
-    static PersonalPageNewActivity myPage(MainActivity main) {
+    public static PersonalPageNewActivity myPage(MainActivity main) {
         Flow.click(main, R.id.qmui_iv_avatar);
         PersonalPageNewActivity page = Flow.next(main, PersonalPageNewActivity.class);
         Flow.await(() -> page.findViewById(R.id.ll_me_verified).isShown()
@@ -115,13 +115,13 @@ public class ProfileTest {
         return page;
     }
 
-    static void positive(Dialog dialog) {
+    public static void positive(Dialog dialog) {
         dialog.findViewById(R.id.tv_positive).performClick();
         Flow.idle();
     }
 
     /** The user picks this file in the picker the activity opened. */
-    static void pick(Activity activity, File file) {
+    public static void pick(Activity activity, File file) {
         Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
         System.setProperty(MatisseActivity.PICKED_PROPERTY, file.getAbsolutePath());
         MatisseActivity picker = Flow.next(activity, MatisseActivity.class);
@@ -129,7 +129,7 @@ public class ProfileTest {
         Flow.idle();
     }
 
-    static File image() throws Exception {
+    public static File image() throws Exception {
         File f = File.createTempFile("pick", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
         return f;
