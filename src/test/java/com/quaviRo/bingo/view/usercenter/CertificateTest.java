@@ -68,6 +68,7 @@ public class CertificateTest {
         Flow.await(() -> "企业已认证".contentEquals(((android.widget.TextView) upgraded.findViewById(R.id.btn_verify_status)).getText()));
         Flow.click(upgraded, R.id.btn_verify_status);
         CertificateDetailNewActivity companyDetail = Flow.next(upgraded, CertificateDetailNewActivity.class);
+        Flow.await(() -> Flow.texts(companyDetail.getWindow().getDecorView()).contains("11010119900307123X"));
         android.view.View tabs = companyDetail.findViewById(R.id.qmui_ts_type0);
         ((com.qmuiteam.qmui.widget.QMUITabSegment) tabs).selectTab(1);
         Flow.await(() -> Flow.texts(companyDetail.getWindow().getDecorView()).contains("星光商行"));

@@ -91,7 +91,9 @@ public class ProfileTest {
         Flow.click(nickname, R.id.btn_commit_nickname);
         positive(ShadowDialog.getLatestDialog());
         JsonObject me = StubServer.store().userByPhone("13150000012");
-        Flow.await(() -> "1".equals(Store.str(me, "nickname_status")));
+        Flow.await(() -> "1".equals(Store.str(me, "nickname_status"))
+                && Flow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请等待审核"));
+        ShadowDialog.getLatestDialog().dismiss();
         Flow.click(nickname, R.id.btn_commit_nickname);
         positive(ShadowDialog.getLatestDialog());
         Flow.await(() -> "昵称审核中".equals(ShadowToast.getTextOfLatestToast()));
