@@ -64,14 +64,17 @@ public final class Flow {
         return activity;
     }
 
-    /** Starts the activity that {@code from} asked for last, as the host would. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Starts the activity of the expected class that {@code from} asked for, as the host would;
+     * what it asked for before that (e.g. the label screen a new user is sent to) is passed over.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
+                return start(expected, intent);
+            }
         }
-        return start(expected, intent);
+        throw new AssertionError(from.getClass().getSimpleName() + " started no " + expected.getSimpleName());
     }
 
     /**
