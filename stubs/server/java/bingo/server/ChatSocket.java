@@ -27,6 +27,8 @@ public final class ChatSocket extends WebSocketServer {
     private final Map<String, WebSocket> mConns = new ConcurrentHashMap<>();
     /** client_id -> user_key it is bound to. */
     private final Map<String, String> mBound = new ConcurrentHashMap<>();
+    /** client_id -> the chat key of the peer its chat screen shows (CHAT binds). */
+    private final Map<String, String> mPeers = new ConcurrentHashMap<>();
 
     private ChatSocket(InetSocketAddress address) {
         super(address);
@@ -65,7 +67,23 @@ public final class ChatSocket extends WebSocketServer {
         ChatSocket s = StubServer.socket();
         if (!s.mConns.containsKey(clientId)) throw new Req.Fail("1", "连接不存在");
         s.mBound.put(clientId, Store.str(q.user(), "user_key"));
+        if (q.p("to_client") != null) s.mPeers.put(clientId, q.p("to_client"));
         return "";
+    }
+
+    /** Whether one of the user's connections shows the chat with peer. */
+    public boolean viewing(String userKey, String peerKey) {
+        for (Map.Entry<String, String> b : mBound.entrySet()) {
+            if (userKey.equals(b.getValue()) && peerKey.equals(mPeers.get(b.getKey()))) return true;
+        }
+        return false;
+    }
+
+    /** The user left the chat screen (chat/close): its connections show no conversation. */
+    void leave(String userKey) {
+        for (Map.Entry<String, String> b : mBound.entrySet()) {
+            if (userKey.equals(b.getValue())) mPeers.remove(b.getKey());
+        }
     }
 
     /** Stores the frame for the user with this chat key and sends it to each of its bound connections. */
@@ -101,6 +119,7 @@ public final class ChatSocket extends WebSocketServer {
         if (id != null) {
             mConns.remove(id);
             mBound.remove(id);
+            mPeers.remove(id);
         }
     }
 

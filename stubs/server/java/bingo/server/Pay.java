@@ -66,6 +66,7 @@ public final class Pay {
         f.addProperty("orders_code", ordersCode);
         f.addProperty("time", Store.now());
         StubServer.store().table("funds").add(f);
+        MsgCenter.sysmsg(user, 7, "余额变动", title + " " + (amount.signum() >= 0 ? "+" : "") + amount.toPlainString() + "元", ordersCode, null);
     }
 
     public static BigDecimal money(String value) {

@@ -118,6 +118,8 @@ public final class StubServer {
         Config.register(routes);
         ChatSocket.register(routes);
         Pay.register(routes);
+        Chat.register(routes);
+        MsgCenter.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);

@@ -1,0 +1,135 @@
+package com.quaviRo.bingo.common.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvovio.bingo.R;
+import com.quaviRo.bingo.Flow;
+import com.quaviRo.bingo.ui.MainActivity;
+import com.quaviRo.bingo.ui.message.MessageHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+import java.util.stream.Collectors;
+
+import bingo.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Test
+    public void messageCentreListsTheConversationAndOpensItsChat() {
+        MainActivity main = Flow.login("13140000001");
+        post(token("13140000002"), "v1_0_0/chat/message", "to_client", key("13140000001"), "sub_type", "text", "data", "你好");
+        MessageHomeActivity home = openMessageCentre(main);
+        Flow.await(() -> Flow.texts(home.getRecyclerView()).contains("你好"));
+        assertTrue(Flow.texts(home.getRecyclerView()).contains("用户0002"));
+
+        clickRow(home.getRecyclerView(), 0);
+        ChatActivity chat = Flow.next(home, ChatActivity.class);
+        Flow.await(() -> Flow.texts(chat.getRecyclerView()).contains("你好"));
+    }
+
+    @Test
+    public void chatSendsTextAndEmojiAndShowsThePeersMessagesFromTheSocket() {
+        MainActivity main = Flow.login("13140000003");
+        String other = token("13140000004");
+        post(other, "v1_0_0/chat/message", "to_client", key("13140000003"), "sub_type", "text", "data", "在吗");
+        ChatActivity chat = openChat(main, "13140000003", key("13140000004"));
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("在的");
+        Flow.click(chat, R.id.iv_emoji);
+        clickRow(chat.findViewById(R.id.rv_panel_emoji), 0);
+        assertEquals("在的[微笑]", ((EditText) chat.findViewById(R.id.et_content)).getText().toString());
+        Flow.click(chat, R.id.qmui_btn_send);
+        Flow.await(() -> sent("13140000003").contains("text:在的[微笑]"));
+
+        post(other, "v1_0_0/chat/message", "to_client", key("13140000003"), "sub_type", "text", "data", "好的");
+        Flow.await(() -> Flow.texts(chat.getRecyclerView()).contains("好的"));
+    }
+
+    /** Taps the message icon of the home page. */
+    private static MessageHomeActivity openMessageCentre(MainActivity main) {
+        Flow.click(main, R.id.iv_message);
+        return Flow.next(main, MessageHomeActivity.class);
+    }
+
+    /** The message centre's conversation with peer (who wrote first), once the socket is bound. */
+    private static ChatActivity openChat(MainActivity main, String phone, String peer) {
+        MessageHomeActivity home = openMessageCentre(main);
+        Flow.await(() -> home.getRecyclerView().getAdapter().getItemCount() > 0);
+        clickRow(home.getRecyclerView(), 0);
+        ChatActivity chat = Flow.next(home, ChatActivity.class);
+        Flow.await(() -> StubServer.socket().viewing(key(phone), peer));
+        return chat;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        Flow.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Flow.idle();
+    }
+
+    /** What the user sent, "sub_type:data" per message. */
+    private static List<String> sent(String phone) {
+        synchronized (StubServer.store()) {
+            return StubServer.store().table("chat_messages").stream()
+                    .filter(m -> key(phone).equals(m.get("from").getAsString()))
+                    .map(m -> m.get("sub_type").getAsString() + ":" + m.getAsJsonObject("content").get(m.get("sub_type").getAsString()).getAsString())
+                    .collect(Collectors.toList());
+        }
+    }
+
+    private static String key(String phone) {
+        synchronized (StubServer.store()) {
+            return StubServer.store().userByPhone(phone).get("user_key").getAsString();
+        }
+    }
+
+    /** Another user's token, logged in by SMS code over HTTP as his app would. */
+    private static String token(String phone) {
+        post("", "general/captcha/loginCaptchaCode", "phone", phone, "type", "1", "msg_type", "1");
+        return post("", "v1_0_0/login/userLogin", "phone", phone, "login_type", "1", "code", StubServer.smsCode(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** A form POST to the server with the token; the answer's envelope. */
+    private static JsonObject post(String token, String path, String... params) {
+        try {
+            StringBuilder body = new StringBuilder("token=" + token);
+            for (int i = 0; i < params.length; i += 2) {
+                body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start(0) + "api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                JsonObject answer = JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
+                if (!"0".equals(answer.get("code").getAsString())) throw new AssertionError(path + ": " + answer);
+                return answer;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
