@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,14 +15,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
+import com.quaviRo.bingo.common.chat.pop.MyPublishView;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.message.MessageHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -29,6 +37,10 @@ import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import bingo.server.StubServer;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -62,6 +74,59 @@ public class ChatTest {
 
         post(other, "v1_0_0/chat/message", "to_client", key("13140000003"), "sub_type", "text", "data", "好的");
         Flow.await(() -> Flow.texts(chat.getRecyclerView()).contains("好的"));
+    }
+
+    @Test
+    public void chatSendsAPictureFromTheGallery() throws Exception {
+        MainActivity main = Flow.login("13140000005");
+        post(token("13140000006"), "v1_0_0/chat/message", "to_client", key("13140000005"), "sub_type", "text", "data", "发张照片");
+        ChatActivity chat = openChat(main, "13140000005", key("13140000006"));
+        File picture = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        System.setProperty(MatisseActivity.PICKED_PROPERTY, picture.getAbsolutePath());
+
+        Flow.click(chat, R.id.iv_more);
+        Flow.click(chat, R.id.ll_take_photo);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Flow.await(() -> sent("13140000005").stream().anyMatch(m -> m.startsWith("images:" + StubServer.baseUrl() + "files/")));
+    }
+
+    @Test
+    public void chatSendsOneOfMyPostsAsACard() throws Exception {
+        MainActivity main = Flow.login("13140000007");
+        post(token("13140000008"), "v1_0_0/chat/message", "to_client", key("13140000007"), "sub_type", "text", "data", "有什么发布");
+        release("13140000007", "二手自行车");
+        ChatActivity chat = openChat(main, "13140000007", key("13140000008"));
+
+        Flow.click(chat, R.id.iv_more);
+        Flow.click(chat, R.id.ll_my_publish);
+        Field window = ChatActivity.class.getDeclaredField("mChatWindow");
+        window.setAccessible(true);
+        View pop = ((PopupWindow) window.get(chat)).getContentView();
+        RecyclerView posts = (RecyclerView) Flow.findIn(Flow.findIn(pop, MyPublishView.class), RecyclerView.class);
+        Flow.await(() -> Flow.texts(posts).contains("二手自行车"));
+        clickRow(posts, 0);
+        Flow.await(() -> sent("13140000007").stream().anyMatch(m -> m.startsWith("info:") && m.contains("\"publish\"") && m.contains("二手自行车")));
+        Flow.await(() -> Flow.texts(chat.getRecyclerView()).contains("二手自行车"));
+    }
+
+    /**
+     * A post of the user as the publish job leaves it in the store (table releases, the names of
+     * MyPublishBean.ListsDataBean); that job's endpoints are another domain's.
+     */
+    private static void release(String phone, String title) {
+        synchronized (StubServer.store()) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", StubServer.store().nextId());
+            r.addProperty("uid", StubServer.store().userByPhone(phone).get("id").getAsString());
+            r.addProperty("orders_code", "BG" + r.get("id").getAsString());
+            r.addProperty("title", title);
+            r.addProperty("ad_total_price", "5.00");
+            r.addProperty("info_status_name", "进行中");
+            StubServer.store().table("releases").add(r);
+        }
     }
 
     /** Taps the message icon of the home page. */
