@@ -22,6 +22,7 @@ import com.quaviRo.bingo.ui.message.MessageHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
@@ -112,6 +113,17 @@ public class ChatTest {
         Flow.await(() -> Flow.texts(chat.getRecyclerView()).contains("二手自行车"));
     }
 
+    @Test
+    public void aMessageToAnUnknownUserIsRefusedAndMarkedFailed() {
+        MainActivity main = Flow.login("13140000009");
+        ChatActivity chat = Flow.start(ChatActivity.class, ChatActivity.newIntent(main, "nobody", "某人", "", null));
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好");
+        Flow.click(chat, R.id.qmui_btn_send);
+        Flow.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Flow.await(() -> row(chat.getRecyclerView(), 0).findViewById(R.id.iv_error).isShown());
+        assertTrue(sent("13140000009").isEmpty());
+    }
+
     /**
      * A post of the user as the publish job leaves it in the store (table releases, the names of
      * MyPublishBean.ListsDataBean); that job's endpoints are another domain's.
@@ -146,9 +158,13 @@ public class ChatTest {
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        Flow.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         Flow.idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Flow.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** What the user sent, "sub_type:data" per message. */

@@ -89,6 +89,17 @@ public class MessageTest {
         Flow.await(() -> sysmsgs("13140000013").isEmpty() && !Flow.texts(messages.getRecyclerView()).contains("充值 +5.00元"));
     }
 
+    @Test
+    public void readAllClearsTheUnreadCounts() {
+        MainActivity main = Flow.login("13140000014");
+        Flow.paidRecharge("13140000014", "5");
+        MessageHomeActivity home = openMessageCentre(main);
+        Flow.await(() -> home.findViewById(R.id.tv_notice_unread).isShown() && home.findViewById(R.id.tv_announcement_unread).isShown());
+        Flow.click(home, R.id.core_toolbar_menu_id);
+        Flow.await(() -> !home.findViewById(R.id.tv_notice_unread).isShown() && !home.findViewById(R.id.tv_announcement_unread).isShown());
+        assertEquals(List.of(2), sysmsgs("13140000014").stream().map(m -> m.get("is_read").getAsInt()).collect(Collectors.toList()));
+    }
+
     private static MessageHomeActivity openMessageCentre(String phone) {
         return openMessageCentre(Flow.login(phone));
     }
