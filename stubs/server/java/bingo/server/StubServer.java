@@ -119,6 +119,8 @@ public final class StubServer {
         ChatSocket.register(routes);
         Pay.register(routes);
         Voucher.register(routes);
+        Chat.register(routes);
+        MsgCenter.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
