@@ -134,6 +134,15 @@ public final class Flow {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceName(id));
+        // a person's taps are apart in time: ButterKnife's guard against double taps is open again
+        // (a test that ended right after a tap may have left it shut)
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle();
     }
