@@ -32,6 +32,8 @@ import com.quaviRo.bingo.entity.InfoPayBean;
 import com.quaviRo.bingo.entity.Information;
 import com.quaviRo.bingo.entity.InformationSearch;
 import com.quaviRo.bingo.entity.IsGiftEntity;
+import com.quaviRo.bingo.entity.InvoiceHistoryBeen;
+import com.quaviRo.bingo.entity.InvoiceOrderBeen;
 import com.quaviRo.bingo.entity.JoinUsBean;
 import com.quaviRo.bingo.entity.LabelBean;
 import com.quaviRo.bingo.entity.LabelResult;
@@ -789,6 +791,37 @@ Call<Result<MyPublishBean>> releaseAddhelp(@Field("token") String token,
     @GET("v1_0_0/DrawMoney/bankCardCode")
     Call<Result<String>> bankCardCode(@Query("token") String token,
                                       @Query("bank_abbreviation") String bank_abbreviation);
+
+    //可开票订单
+    @GET("v1_0_0/invoice/orderLists")
+    Call<Result<List<InvoiceOrderBeen>>> invoiceOrderLists(@Query("token") String token,
+                                                           @Query("page") int page);
+
+    //开具发票：orders_code 为逗号分隔的订单号，type 1 企业 2 个人
+    @FormUrlEncoded
+    @POST("v1_0_0/invoice/add")
+    Call<Result<String>> invoiceAdd(@Field("token") String token,
+                                    @Field("orders_code") String orders_code,
+                                    @Field("type") String type,
+                                    @Field("title") String title,
+                                    @Field("duty_paragraph") String duty_paragraph,
+                                    @Field("email") String email);
+
+    //开票历史
+    @GET("v1_0_0/invoice/lists")
+    Call<Result<List<InvoiceHistoryBeen>>> invoiceLists(@Query("token") String token,
+                                                        @Query("page") int page);
+
+    //发票详情
+    @GET("v1_0_0/invoice/view")
+    Call<Result<InvoiceHistoryBeen>> invoiceView(@Query("token") String token,
+                                                 @Query("id") String id);
+
+    //发票包含的订单
+    @GET("v1_0_0/invoice/orders")
+    Call<Result<List<InvoiceOrderBeen>>> invoiceOrders(@Query("token") String token,
+                                                       @Query("id") String id,
+                                                       @Query("page") int page);
 
     /**
      * record_id may be null and is then omitted from the form.

@@ -6,6 +6,10 @@ import cn.dujc.core.adapter.BaseQuickAdapter;
 import cn.dujc.core.ui.impl.BaseListActivity;
 
 import com.quaviRo.bingo.entity.InvoiceOrderBeen;
+import com.quaviRo.bingo.common.http.HttpHelper;
+import com.quaviRo.bingo.common.http.SingleCallback;
+import com.quaviRo.bingo.entity.Result;
+import com.quaviRo.bingo.util.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,16 +45,19 @@ public class InvoiceDetailOrderListActivity extends BaseListActivity {
         loadData(0);
     }
 
-    public void loadData(int page) {
-        if (page <= 0) {
-            mInvoiceOrderBeens.clear();
-        }
-        // Each call appends mNum (8) empty beans. One reload followed by two load-more calls
-        // leaves 24 rows.
-        for (int i = 0; i < mNum; i++) {
-            mInvoiceOrderBeens.add(new InvoiceOrderBeen());
-        }
-        refreshEnable(false);
-        notifyDataSetChanged(false);
+    public void loadData(final int page) {
+        // Each call appends the next mNum (8) orders of the invoice InvoiceDetailActivity passed.
+        HttpHelper.getApi().invoiceOrders(PreferencesUtils.getToken(mActivity), getIntent().getStringExtra(InvoiceDetailActivity.EXTRA_ID), page / mNum + 1)
+                .enqueue(new SingleCallback<Result<List<InvoiceOrderBeen>>>() {
+                    @Override
+                    public void onSuccess(Result<List<InvoiceOrderBeen>> result) {
+                        if (page <= 0) {
+                            mInvoiceOrderBeens.clear();
+                        }
+                        if (result.getData() != null) mInvoiceOrderBeens.addAll(result.getData());
+                        refreshEnable(false);
+                        notifyDataSetChanged(result.getData() == null || result.getData().size() < mNum);
+                    }
+                });
     }
 }

@@ -29,6 +29,10 @@ public class InvoiceDetailOrderListAdapter extends BaseAdapter<InvoiceOrderBeen>
         TextView tvFinishTime = (TextView) holder.getView(R.id.tv_finish_time);
         ImageView ivInvoiceOrder = (ImageView) holder.getView(R.id.iv_invoice_order);
         TextView tvOrderContext = (TextView) holder.getView(R.id.tv_order_context);
+        tvOrderNumber.setText(item.getOrders_code());
+        tvOrderPrice.setText("￥" + item.getOrders_price());
+        tvFinishTime.setText(item.getFinish_time());
+        tvOrderContext.setText(item.getTitle());
 
     }
 }

@@ -7,6 +7,10 @@ import cn.dujc.core.adapter.BaseQuickAdapter;
 import cn.dujc.core.ui.impl.BaseListActivity;
 
 import com.quaviRo.bingo.entity.InvoiceHistoryBeen;
+import com.quaviRo.bingo.common.http.HttpHelper;
+import com.quaviRo.bingo.common.http.SingleCallback;
+import com.quaviRo.bingo.entity.Result;
+import com.quaviRo.bingo.util.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +31,11 @@ public class InvoiceHistoryActivity extends BaseListActivity {
     }
 
     /**
-     * Every row opens the same detail screen, and no row data is passed.
+     * Every row opens the detail screen of its invoice.
      */
     @Override
     public void onItemClick(int position) {
-        startActivity(new Intent(mActivity,InvoiceDetailActivity.class));
+        startActivity(new Intent(mActivity,InvoiceDetailActivity.class).putExtra(InvoiceDetailActivity.EXTRA_ID, mList.get(position).getId()));
     }
 
     @Override
@@ -46,15 +50,18 @@ public class InvoiceHistoryActivity extends BaseListActivity {
 
     /**
      * size is the current row count. 0 from reload clears the list, and any positive count
-     * appends. Each call adds mNum (8) beans, so one load-more gives 16 rows.
+     * appends the next page of mNum (8) invoices.
      */
-    public void loadData(int size) {
-        if (size <= 0) {
-            mList.clear();
-        }
-        for (int i = 0; i < mNum; i++) {
-            mList.add(new InvoiceHistoryBeen());
-        }
-        notifyDataSetChanged(true);
+    public void loadData(final int size) {
+        HttpHelper.getApi().invoiceLists(PreferencesUtils.getToken(mActivity), size / mNum + 1).enqueue(new SingleCallback<Result<List<InvoiceHistoryBeen>>>() {
+            @Override
+            public void onSuccess(Result<List<InvoiceHistoryBeen>> result) {
+                if (size <= 0) {
+                    mList.clear();
+                }
+                if (result.getData() != null) mList.addAll(result.getData());
+                notifyDataSetChanged(result.getData() == null || result.getData().size() < mNum);
+            }
+        });
     }
 }

@@ -25,6 +25,9 @@ public class InvoiceHistoryAdapter extends BaseAdapter<InvoiceHistoryBeen> {
         TextView tvMakeInvoiceTime = (TextView) holder.getView(R.id.tv_make_invoice_time);
         TextView tvMakeInvoiceStatus = (TextView) holder.getView(R.id.tv_make_invoice_status);
         TextView tvInfomationServicePrice = (TextView) holder.getView(R.id.tv_infomation_service_price);
+        tvMakeInvoiceTime.setText(item.getCreate_time());
+        tvMakeInvoiceStatus.setText(item.getStatus());
+        tvInfomationServicePrice.setText("￥" + item.getPrice());
 
     }
 }

@@ -13,9 +13,14 @@ import cn.dujc.core.adapter.BaseQuickAdapter;
 import cn.dujc.core.ui.impl.BaseListActivity;
 
 import com.quaviRo.bingo.common.toast.QToast;
+import com.quaviRo.bingo.common.http.HttpHelper;
+import com.quaviRo.bingo.common.http.SingleCallback;
+import com.quaviRo.bingo.entity.Result;
+import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.entity.InvoiceOrderBeen;
 import com.pelvovio.bingo.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +78,7 @@ public class MakeInvoiceListActivity extends BaseListActivity {
             invoiceOrderBeen.setSelected(true);
         }
         mTvOrderCount.setText(mSelectedInvoiceOrderBeens.size() + "");
+        mTvTotalPrice.setText(totalPrice());
         mMakeInvoiceListAdapter.notifyDataSetChanged();
     }
 
@@ -110,6 +116,7 @@ public class MakeInvoiceListActivity extends BaseListActivity {
                 }
                 mMakeInvoiceListAdapter.notifyDataSetChanged();
                 mTvOrderCount.setText(mSelectedInvoiceOrderBeens.size() + "");
+                mTvTotalPrice.setText(totalPrice());
                 break;
             case R.id.tv_next_step:
                 // Stays on this screen until at least one order is selected.
@@ -117,7 +124,14 @@ public class MakeInvoiceListActivity extends BaseListActivity {
                     QToast.showToast("请选择订单");
                     return;
                 }
-                startActivity(new Intent(mActivity, MakeInvoiceActivity.class));
+                // The invoice is made of the chosen orders: their codes, comma separated, and their total.
+                StringBuilder codes = new StringBuilder();
+                for (InvoiceOrderBeen invoiceOrderBeen : mSelectedInvoiceOrderBeens) {
+                    codes.append(codes.length() == 0 ? "" : ",").append(invoiceOrderBeen.getOrders_code());
+                }
+                startActivity(new Intent(mActivity, MakeInvoiceActivity.class)
+                        .putExtra(MakeInvoiceActivity.EXTRA_ORDERS_CODE, codes.toString())
+                        .putExtra(MakeInvoiceActivity.EXTRA_PRICE, totalPrice()));
                 break;
         }
     }
@@ -127,15 +141,29 @@ public class MakeInvoiceListActivity extends BaseListActivity {
         return R.layout.activity_make_invoice_list;
     }
 
-    public void loadData(int index) {
-        // An offset of 0 or less starts the list over; any other offset appends.
-        if (index <= 0) mInvoiceOrderBeens.clear();
-        for (int i = 0; i < mNum; i++) {
-            InvoiceOrderBeen invoiceOrderBeen = new InvoiceOrderBeen();
-            mInvoiceOrderBeens.add(invoiceOrderBeen);
+    /**
+     * The sum of the chosen orders' prices, e.g. "20.00".
+     */
+    private String totalPrice() {
+        BigDecimal total = new BigDecimal("0.00");
+        for (InvoiceOrderBeen invoiceOrderBeen : mSelectedInvoiceOrderBeens) {
+            total = total.add(new BigDecimal(invoiceOrderBeen.getOrders_price()));
         }
-        // Pull-to-refresh is switched off after every load.
-        refreshEnable(false);
-        notifyDataSetChanged(true);
+        return total.toPlainString();
+    }
+
+    public void loadData(final int index) {
+        // The paid orders not yet on an invoice, mNum a page.
+        HttpHelper.getApi().invoiceOrderLists(PreferencesUtils.getToken(mActivity), index / mNum + 1).enqueue(new SingleCallback<Result<List<InvoiceOrderBeen>>>() {
+            @Override
+            public void onSuccess(Result<List<InvoiceOrderBeen>> result) {
+                // An offset of 0 or less starts the list over; any other offset appends.
+                if (index <= 0) mInvoiceOrderBeens.clear();
+                if (result.getData() != null) mInvoiceOrderBeens.addAll(result.getData());
+                // Pull-to-refresh is switched off after every load.
+                refreshEnable(false);
+                notifyDataSetChanged(result.getData() == null || result.getData().size() < mNum);
+            }
+        });
     }
 }

@@ -30,6 +30,10 @@ public class MakeInvoiceListAdapter extends BaseAdapter<InvoiceOrderBeen> {
         ImageView iv_invoice_order = helper.getView(R.id.iv_invoice_order);
         TextView tv_order_context = helper.getView(R.id.tv_order_context);
         ImageView iv_is_order_selected = helper.getView(R.id.iv_is_order_selected);
+        tv_order_number.setText(item.getOrders_code());
+        tv_order_price.setText("￥" + item.getOrders_price());
+        tv_finish_time.setText(item.getFinish_time());
+        tv_order_context.setText(item.getTitle());
         // Both branches set the icon, so the image never depends on what the row showed before.
         if (item.isSelected()) {
             iv_is_order_selected.setImageResource(R.mipmap.selected);
