@@ -121,6 +121,7 @@ public final class StubServer {
         Voucher.register(routes);
         Chat.register(routes);
         MsgCenter.register(routes);
+        Wallet.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
