@@ -65,7 +65,8 @@ public class CertificateTest {
         Profile.reviewCertification(Store.str(me, "id"), "2", true, null);
 
         PersonalPageNewActivity upgraded = ProfileTest.myPage(main);
-        Flow.await(() -> "企业已认证".contentEquals(((android.widget.TextView) upgraded.findViewById(R.id.btn_verify_status)).getText()));
+        Flow.await(() -> "企业已认证".contentEquals(((android.widget.TextView) upgraded.findViewById(R.id.btn_verify_status)).getText())
+                && Flow.texts(upgraded.getWindow().getDecorView()).contains("我的主页"));
         Flow.click(upgraded, R.id.btn_verify_status);
         CertificateDetailNewActivity companyDetail = Flow.next(upgraded, CertificateDetailNewActivity.class);
         Flow.await(() -> Flow.texts(companyDetail.getWindow().getDecorView()).contains("11010119900307123X"));

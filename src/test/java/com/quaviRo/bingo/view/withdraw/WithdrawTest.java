@@ -40,6 +40,8 @@ public class WithdrawTest {
         String phone = "13130000011";
         MainActivity main = Flow.login(phone);
         Flow.paidRecharge(phone, "100");
+        // withdrawing to a card asks for a certified user: certified as CertificateTest's job ends
+        StubServer.store().userByPhone(phone).addProperty("auth_type", 2);
         Flow.click(main, R.id.ll_my_wallet);
         MyPurseActivity2 purse = open(main, MyPurseActivity2.class);
         Flow.click(purse, R.id.linear_withdraw);
