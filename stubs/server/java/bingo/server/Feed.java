@@ -95,8 +95,7 @@ public final class Feed {
                         : !shown(p)) {
                     continue;
                 }
-                if (!inCity(p, u) || (q.p("c_id") != null && !q.p("c_id").isEmpty()
-                        && !q.p("c_id").equals(Store.str(p, "c_id")) && !q.p("c_id").equals(Store.str(p, "pfid")))) {
+                if (!inCity(p, u) || (q.p("c_id") != null && !q.p("c_id").isEmpty() && !under(Store.str(p, "c_id"), q.p("c_id")))) {
                     continue;
                 }
                 rows.add(item(p, u));
@@ -206,8 +205,7 @@ public final class Feed {
                 if (!uid.equals(Store.str(c, "uid")) || !type.equals(Store.str(c, "type"))) continue;
                 String id = Store.str(c, "ref_id");
                 JsonObject t = "1".equals(type) ? (post(id) != null ? post(id) : Ncov.find(id)) : find(s.table("vouchers"), "id", id);
-                if (t == null || (q.p("cat_id") != null && !q.p("cat_id").isEmpty() && !q.p("cat_id").equals(Store.str(t, "c_id"))
-                        && !q.p("cat_id").equals(Store.str(t, "pfid")))) {
+                if (t == null || (q.p("cat_id") != null && !q.p("cat_id").isEmpty() && !under(Store.str(t, "c_id"), q.p("cat_id")))) {
                     continue;
                 }
                 JsonObject it = post(id) != null ? item(t, q.user()) : t.has("content") && t.get("content").isJsonObject() ? Ncov.item(t) : t.deepCopy();
@@ -481,6 +479,14 @@ public final class Feed {
             if (uid.equals(Store.str(c, "uid")) && type.equals(Store.str(c, "type")) && id.equals(Store.str(c, "ref_id"))) return c;
         }
         return null;
+    }
+
+    /** Whether category id is cat or lies under it. */
+    static boolean under(String id, String cat) {
+        for (JsonObject c = category(id); c != null; c = category(Store.str(c, "pfid"))) {
+            if (cat.equals(Store.str(c, "id"))) return true;
+        }
+        return cat.equals(id);
     }
 
     private static JsonObject category(String id) {

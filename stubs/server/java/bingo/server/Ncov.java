@@ -131,7 +131,7 @@ public final class Ncov {
                         && !p.getAsJsonObject("content").toString().contains(kw)) {
                     continue;
                 }
-                if (cid != null && !cid.isEmpty() && !cid.equals(Store.str(p, "c_id")) && !cid.equals(Store.str(p, "pfid"))) continue;
+                if (cid != null && !cid.isEmpty() && !Feed.under(Store.str(p, "c_id"), cid)) continue;
                 if (!within(p, q.p("time_type", "0"))) continue;
                 if ("5".equals(Store.str(p, "info_type"))) demand++;
                 else supply++;
