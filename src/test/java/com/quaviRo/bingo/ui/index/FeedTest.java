@@ -155,6 +155,23 @@ public class FeedTest {
         return StubServer.store().userByPhone(phone);
     }
 
+    /** A fresh token of the user of this phone, from the server's login endpoints. */
+    public static String token(String phone) {
+        user(phone);
+        http("general/captcha/loginCaptchaCode", "phone=" + phone + "&type=1&msg_type=1");
+        return http("v1_0_0/login/userLogin", "login_type=1&phone=" + phone + "&code=" + StubServer.smsCode(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    public static JsonObject get(String path, String query) {
+        try {
+            URL url = new URL(StubServer.baseUrl() + "api/" + path + "?" + query);
+            return JsonParser.parseString(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static JsonObject http(String path, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "api/" + path).openConnection();
