@@ -199,6 +199,15 @@ public class FeedTest {
         Flow.idle();
     }
 
+    /** A tap on the view with this id in the list row that shows the text. */
+    public static void tapRow(View list, String text, int id) {
+        View v = find(list, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in\n" + Flow.texts(list));
+        while (v.getParent() != list) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+        Flow.idle();
+    }
+
     public static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;

@@ -1,0 +1,118 @@
+package com.quaviRo.bingo.view.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelvovio.bingo.R;
+import com.quaviRo.bingo.Flow;
+import com.quaviRo.bingo.ui.MainActivity;
+import com.quaviRo.bingo.ui.index.FeedTest;
+import com.quaviRo.bingo.view.TipOff.TipOffActivity;
+import com.quaviRo.bingo.view.sharetop.ShareTopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import bingo.server.Store;
+import bingo.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class InfoDetailTest {
+
+    @Test
+    public void readACollectAndReportAPostFromTheFeed() {
+        JsonObject post = FeedTest.post("13070000121", "失物招领-i7detail", "1111", 0);
+        MainActivity main = Flow.login("13070000021");
+        InfoDetailActivity detail = open(main, "失物招领-i7detail");
+        View screen = detail.getWindow().getDecorView();
+        Flow.await(() -> Flow.texts(screen).contains("内容：失物招领-i7detail"));
+
+        Flow.click(detail, R.id.iv_collect);
+        Flow.await(() -> "1".equals(Store.str(post, "collect_num")));
+        assertEquals(1, rows("collects", "ref_id", Store.str(post, "id")));
+
+        Flow.click(detail, R.id.tv_tip_off);
+        TipOffActivity tip = Flow.next(detail, TipOffActivity.class);
+        ((EditText) tip.findViewById(R.id.edit_real_name)).setText("张三");
+        ((EditText) tip.findViewById(R.id.edit_tip_context)).setText("这条信息是虚假的，请核实处理");
+        // the code is sent once the button counts down
+        TextView getCode = tip.findViewById(R.id.tv_get_verification_code);
+        String before = getCode.getText().toString();
+        Flow.click(tip, R.id.tv_get_verification_code);
+        Flow.await(() -> !before.contentEquals(getCode.getText()));
+        ((EditText) tip.findViewById(R.id.edit_verification_code)).setText(StubServer.smsCode("13070000021"));
+        Flow.click(tip, R.id.btn_commit_tip);
+        Flow.await(tip::isFinishing);
+        assertEquals(1, rows("tipoffs", "ri_id", Store.str(post, "id")));
+    }
+
+    @Test
+    public void ownPostsAndWrongCodesAreNotReported() {
+        Flow.login("13070000022");
+        JsonObject own = FeedTest.post("13070000022", "我的信息-i7detail", "1111", 0);
+        JsonObject other = FeedTest.post("13070000122", "别人的信息-i7detail", "1111", 0);
+        InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, own));
+        Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("内容：我的信息-i7detail"));
+        detail.findViewById(R.id.tv_tip_off).performClick();
+        assertEquals("不能对自己发布的信息进行举报", ShadowToast.getTextOfLatestToast());
+
+        TipOffActivity tip = Flow.start(TipOffActivity.class, new Intent().putExtra("ri_id", Store.str(other, "id")));
+        ((EditText) tip.findViewById(R.id.edit_real_name)).setText("张三");
+        ((EditText) tip.findViewById(R.id.edit_tip_context)).setText("这条信息是虚假的，请核实处理");
+        ((EditText) tip.findViewById(R.id.edit_verification_code)).setText("000000");
+        Flow.click(tip, R.id.btn_commit_tip);
+        Flow.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows("tipoffs", "ri_id", Store.str(other, "id")));
+    }
+
+    @Test
+    public void shareRankingListsSharersByShares() {
+        JsonObject post = FeedTest.post("13070000123", "转发排行-i7detail", "1111", 0);
+        String ri = "ri_id=" + Store.str(post, "id") + "&orders_code=" + Store.str(post, "orders_code");
+        String second = FeedTest.token("13070000124"), first = FeedTest.token("13070000125");
+        FeedTest.get("v1_0_0/publicpage/optforward", "token=" + second + "&" + ri);
+        for (int i = 0; i < 2; i++) FeedTest.get("v1_0_0/publicpage/optforward", "token=" + first + "&" + ri);
+
+        Flow.login("13070000023");
+        InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, post));
+        Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("内容：转发排行-i7detail"));
+        Flow.click(detail, R.id.linear_share_top);
+        ShareTopActivity top = Flow.next(detail, ShareTopActivity.class);
+        View screen = top.getWindow().getDecorView();
+        Flow.await(() -> Flow.texts(screen).contains("用户0124"));
+        String texts = Flow.texts(screen);
+        assertTrue(texts, texts.indexOf("用户0125") < texts.indexOf("用户0124"));
+    }
+
+    /** Taps the post in the 推荐 feed and starts the detail it asks for. */
+    static InfoDetailActivity open(MainActivity main, String title) {
+        FeedTest.tap(main.findViewById(R.id.qts_types), "推荐");
+        View list = main.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains(title));
+        FeedTest.tapRow(list, title, R.id.ll_item_layout);
+        return Flow.next(main, InfoDetailActivity.class);
+    }
+
+    /** The intent the feed's row builds for a post. */
+    static Intent intent(Class<?> cls, JsonObject post) {
+        return new Intent().putExtra("orders_code", Store.str(post, "orders_code")).putExtra("ri_id", Store.str(post, "id"));
+    }
+
+    static int rows(String table, String key, String value) {
+        synchronized (StubServer.store()) {
+            int n = 0;
+            for (JsonObject o : StubServer.store().table(table)) if (value.equals(Store.str(o, key))) n++;
+            return n;
+        }
+    }
+}
