@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.ui.MainActivity;
+import com.quaviRo.bingo.ui.global.ShowImageActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
 import com.quaviRo.bingo.view.TipOff.TipOffActivity;
 import com.quaviRo.bingo.view.sharetop.ShareTopActivity;
@@ -92,6 +94,21 @@ public class InfoDetailTest {
         Flow.await(() -> Flow.texts(screen).contains("用户0124"));
         String texts = Flow.texts(screen);
         assertTrue(texts, texts.indexOf("用户0125") < texts.indexOf("用户0124"));
+    }
+
+    @Test
+    public void postImagesOpenInTheViewer() {
+        JsonObject post = FeedTest.post("13070000126", "图片信息-i7detail", "1111", 0);
+        synchronized (StubServer.store()) {
+            post.addProperty("img", StubServer.baseUrl() + "files/splash_ad.png," + StubServer.baseUrl() + "files/splash_ad.png");
+        }
+        Flow.login("13070000024");
+        InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, post));
+        ViewGroup grid = detail.findViewById(R.id.gridview_info_image_list);
+        Flow.await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(1).performClick();
+        ShowImageActivity viewer = Flow.next(detail, ShowImageActivity.class);
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
     }
 
     /** Taps the post in the 推荐 feed and starts the detail it asks for. */
