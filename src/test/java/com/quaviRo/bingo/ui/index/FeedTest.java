@@ -62,6 +62,28 @@ public class FeedTest {
     }
 
     @Test
+    public void myCityTitlesTheFeedFiltersItAndShowsItsMarquee() {
+        JsonObject far = post("13070000105", "北京的信息-i7city", "1111", 0);
+        synchronized (StubServer.store()) {
+            far.addProperty("province", "北京市");
+            far.addProperty("city", "北京市");
+        }
+        post("13070000105", "杭州的信息-i7city", "1111", 0);
+        MainActivity main = Flow.login("13070000005");
+        // my city as the app saves it (homePage/updateUser)
+        http("v1_0_0/homePage/updateUser", "token=" + token("13070000005") + "&province=" + enc("浙江省") + "&city=" + enc("杭州市")
+                + "&district=" + enc("西湖区") + "&longitude=120.13&latitude=30.27");
+        View list = main.findViewById(R.id.core_list_view_id);
+
+        tap(main.findViewById(R.id.qts_types), "推荐");
+        Flow.await(() -> Flow.texts(list).contains("杭州的信息-i7city"));
+        assertFalse(Flow.texts(list).contains("北京的信息-i7city"));
+        assertEquals("杭州市", ((TextView) main.findViewById(R.id.core_toolbar_title_id)).getText().toString());
+        View marquee = main.findViewById(R.id.ads_switcher);
+        Flow.await(() -> Flow.texts(marquee).contains("新用户登录即可领取优惠券"));
+    }
+
+    @Test
     public void allTypesPopupAndSortPickerFilterAndOrderTheFeed() {
         post("13070000102", "分享最多-i7sort", "131", 5);
         post("13070000102", "最新发布-i7sort", "131", 0);
