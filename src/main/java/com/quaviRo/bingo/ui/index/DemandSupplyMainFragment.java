@@ -167,6 +167,11 @@ class DemandSupplyMainFragment extends BaseListFragment implements IEvent {
     }
 
     @Override
+    public void loadAtFirst() {
+        // The first load is the one changeOrderType starts at the end of initBasic.
+    }
+
+    @Override
     public void initBasic(Bundle savedInstanceState) {
         super.initBasic(savedInstanceState);
 
