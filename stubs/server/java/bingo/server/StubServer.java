@@ -122,6 +122,8 @@ public final class StubServer {
         Chat.register(routes);
         MsgCenter.register(routes);
         Wallet.register(routes);
+        Feed.register(routes);
+        Ncov.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
