@@ -34,6 +34,7 @@ public class CardGroupAdapter extends BaseAdapter<CollectActivityBean.GwcardBean
         FrameLayout frameLayout = (FrameLayout)helper.getView(R.id.frameLayout_card_group);
         ImageView ivCard = (ImageView)helper.getView(R.id.iv_card);
         QMUIRoundButton btnCardCount = (QMUIRoundButton)helper.getView(R.id.btn_card_count);
+        btnCardCount.setText(item.getNum());
 
         // Only the item at the stored position gets the background; resource 0 clears it from a
         // recycled holder.

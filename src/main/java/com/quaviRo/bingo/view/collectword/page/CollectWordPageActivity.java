@@ -101,6 +101,7 @@ public class CollectWordPageActivity extends BaseUpdateActivity implements IEven
 
         mRecyclerviewPrize.setAdapter(mPrizeAdapter);
         mRecyclerviewPrize.setLayoutManager(new GridLayoutManager(this, 3));
+        mFrameLayoutComposeCard.setOnClickListener(this::onViewClicked);
 
         mCardGroupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -145,7 +146,7 @@ public class CollectWordPageActivity extends BaseUpdateActivity implements IEven
         HttpHelper.getApi().setWordComposeCard("57",PreferencesUtils.getToken(mActivity)).enqueue(new SingleCallback<Result<String>>() {
             @Override
             public void onSuccess(Result<String> result) {
-
+                loadData();
             }
         });
     }
@@ -154,12 +155,15 @@ public class CollectWordPageActivity extends BaseUpdateActivity implements IEven
         HttpHelper.getApi().setWordGwInfo(PreferencesUtils.getToken(mActivity),"57").enqueue(new SingleCallback<Result<CollectActivityBean>>() {
             @Override
             public void onSuccess(Result<CollectActivityBean> result) {
-                mGwcard = result.getData().getGwcard();
-                mGwprize = result.getData().getGwprize();
+                // The adapters hold these lists, so they are refilled rather than replaced.
+                mGwcard.clear();
+                mGwcard.addAll(result.getData().getGwcard());
+                mGwprize.clear();
+                mGwprize.addAll(result.getData().getGwprize());
                 //免费领取次
-                mTvGetCard.setText(result.getLottery_num());
+                mTvGetCard.setText(String.valueOf(result.getLottery_num()));
                 //兑换新卡次张
-                mTvCardGroups.setText(result.getUnex_compose_num());
+                mTvCardGroups.setText(String.valueOf(result.getUnex_compose_num()));
                 //卡牌合成次
                 if(result.getCompose_num()>0){
                     mFrameLayoutComposeCard.setVisibility(View.VISIBLE);
@@ -169,9 +173,9 @@ public class CollectWordPageActivity extends BaseUpdateActivity implements IEven
                 }else{
                     mFrameLayoutComposeCard.setVisibility(View.GONE);
                 }
-                // Each received card becomes one pager page.
+                // Each received card becomes one pager page, once: a reload keeps the pages.
                 for(CollectActivityBean.GwcardBean bean : mGwcard){
-                    mCardAdapter.addCardItem(bean);
+                    if (mCardAdapter.getCount() < mGwcard.size()) mCardAdapter.addCardItem(bean);
                 }
                 // The adapter is set after it is filled, so the pager reads the new count.
                 mViewPager.setAdapter(mCardAdapter);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.dujc.core.adapter.BaseAdapter;
 import cn.dujc.core.adapter.BaseViewHolder;
 
+import com.quaviRo.bingo.common.image.ImageHelper;
 import com.quaviRo.bingo.entity.CollectActivityBean;
 import com.quaviRo.bingo.view.collectword.ConversionActivity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -33,12 +34,14 @@ public class PrizeAdapter extends BaseAdapter<CollectActivityBean.GwprizeBean> {
         TextView tvHot = (TextView)helper.getView(R.id.tv_hot);
         QMUIRoundButton btnGroups = (QMUIRoundButton)helper.getView(R.id.btn_groups);
 
+        ImageHelper.loadImage(ivPrize, item.getImg());
+        tvPrizeName.setText(item.getName());
         // A new listener is set on each bind and replaces the one left on a recycled holder. The
-        // same extras are sent for every item.
+        // prize's own id is sent, with the activity's id.
         btnGroups.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                starter().with(ConversionActivity.EXTRA_ID,"88")
+                starter().with(ConversionActivity.EXTRA_ID,item.getId())
                         .with(ConversionActivity.EXTRA_GWPID,"57")
                         .go(ConversionActivity.class);
             }

@@ -1,0 +1,229 @@
+package com.quaviRo.bingo.view.publish.evaluate2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvovio.bingo.R;
+import com.quaviRo.bingo.Flow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import bingo.server.Store;
+import bingo.server.StubServer;
+
+/** Job 18: comment on a post, reply to a comment, like one, page through comments. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    @Test
+    public void commentOnAPost() {
+        Flow.login("13160000001");
+        String post = post("13160000002", "出售二手自行车");
+        EvaluateNewActivity list = open(post);
+        assertTrue(Flow.texts(list.getWindow().getDecorView()).contains("出售二手自行车"));
+        send(list, R.id.fl_edit, "车还在吗");
+        Flow.await(() -> Flow.texts(list.mElEvaluate).contains("车还在吗"));
+        assertTrue(Flow.texts(list.mTvAllEvaluate).contains("全部评论(1)"));
+        JsonObject c = last("comments");
+        assertEquals(post, Store.str(c, "r_id"));
+        assertEquals("0", Store.str(c, "parent_id"));
+    }
+
+    @Test
+    public void replyToACommentAndLikeIt() throws Exception {
+        Flow.login("13160000003");
+        String post = post("13160000004", "招聘店员");
+        String comment = Store.str(api("13160000004", "v1_comment/comment/doComment", "r_id", post, "type", "1",
+                "parent_id", "0", "content", "待遇如何"), "id");
+        EvaluateNewActivity list = open(post);
+        Flow.await(() -> Flow.texts(list.mElEvaluate).contains("待遇如何"));
+        click(row(list.mElEvaluate, "待遇如何"), R.id.linear_like);
+        Flow.await(() -> "1".equals(adapter(list).getGroup(0).getIs_favor()));
+        assertEquals("1", Store.str(find(comment), "favor_num"));
+        send(list, R.id.tv_response, "月薪五千");
+        Flow.await(() -> adapter(list).getChildrenCount(0) == 1);
+        assertEquals("月薪五千", adapter(list).getChild(0, 0).getContent());
+        assertEquals(comment, Store.str(last("comments"), "parent_id"));
+
+        // the reply detail, started as the list starts it, answers the comment on the same post
+        Intent intent = new Intent().putExtra("EXTRA_ID", comment).putExtra("EXTRA_UID", Store.str(find(comment), "u_id"))
+                .putExtra("EXTRA_INFO_ID", post).putExtra("EXREA_TYPE", "1");
+        ResponseDetailNewActivity detail = Flow.start(ResponseDetailNewActivity.class, intent);
+        Flow.await(() -> Flow.texts(detail.mTvResponse).contains("回复1"));
+        CustomExpandableListView replies = detail.findViewById(R.id.el_response);
+        Flow.await(() -> replies.getExpandableListAdapter() != null && replies.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("月薪五千", ((EvaluateNewAdapter) replies.getExpandableListAdapter()).getGroup(0).getContent());
+        send(detail, R.id.fl_edit, "有住宿吗");
+        Flow.await(() -> "有住宿吗".equals(Store.str(last("comments"), "content")));
+        assertEquals(post, Store.str(last("comments"), "r_id"));
+        assertEquals(comment, Store.str(last("comments"), "parent_id"));
+        Flow.await(() -> Flow.texts(detail.mTvResponse).contains("回复2"));
+    }
+
+    @Test
+    public void pageThroughComments() throws Exception {
+        Flow.login("13160000005");
+        String post = post("13160000006", "周末市集");
+        for (int i = 1; i <= 12; i++) {
+            api("13160000006", "v1_comment/comment/doComment", "r_id", post, "type", "1", "parent_id", "0", "content", "留言" + i);
+        }
+        EvaluateNewActivity list = open(post);
+        Flow.await(() -> adapter(list).getGroupCount() == 10);
+        // newest first: the first page ends with the third comment
+        assertEquals("留言3", adapter(list).getGroup(9).getContent());
+        list.mElEvaluate.setSelection(list.mElEvaluate.getCount() - 1);
+        Flow.await(() -> adapter(list).getGroupCount() == 12);
+        assertEquals("留言1", adapter(list).getGroup(11).getContent());
+    }
+
+    @Test
+    public void emptyCommentAndMissingPostRefused() {
+        Flow.login("13160000007");
+        String post = post("13160000008", "转让门面");
+        EvaluateNewActivity list = open(post);
+        send(list, R.id.fl_edit, "  ");
+        assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        EvaluateNewActivity gone = open("999999");
+        Flow.await(() -> "信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        send(gone, R.id.fl_edit, "还在吗");
+        Flow.await(() -> "信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, StubServer.store().table("comments").stream().filter(c -> "999999".equals(Store.str(c, "r_id"))).count());
+    }
+
+    private static EvaluateNewAdapter adapter(EvaluateNewActivity list) {
+        return (EvaluateNewAdapter) list.mElEvaluate.getExpandableListAdapter();
+    }
+
+    /** The comment list as InfoDetailActivity starts it (评论). */
+    private static EvaluateNewActivity open(String post) {
+        Intent intent = new Intent().putExtra("EXREA_RI_ID", post).putExtra("EXREA_TYPE", "1");
+        EvaluateNewActivity list = Flow.start(EvaluateNewActivity.class, intent);
+        Flow.await(() -> list.mTvAllEvaluate.getText().length() > 0 || ShadowToast.getTextOfLatestToast() != null);
+        return list;
+    }
+
+    /** Taps the view (in the screen or a row) that opens the input box, types and sends. */
+    private static void send(android.app.Activity screen, int id, String text) {
+        ShadowToast.reset();
+        View target = screen.findViewById(id);
+        if (target == null || !target.isShown()) target = find(((EvaluateNewActivity) screen).mElEvaluate, id);
+        target.performClick();
+        Flow.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_response)).setText(text);
+        dialog.findViewById(R.id.btn_sent).performClick();
+        Flow.idle();
+    }
+
+    private static void click(View row, int id) {
+        row.findViewById(id).performClick();
+        Flow.idle();
+    }
+
+    /** The visible row of the list showing text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Flow.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static View find(ViewGroup list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) return v;
+        }
+        throw new AssertionError("no row with " + id);
+    }
+
+    /**
+     * Another user's published post: the publishing endpoints are not in this worktree (issue 8),
+     * so the test adds the row the feed/detail read (table "posts") for a user who logged in.
+     */
+    private static String post(String authorPhone, String title) {
+        try {
+            token(authorPhone);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        synchronized (StubServer.store()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", StubServer.store().nextId());
+            p.addProperty("u_id", Store.str(StubServer.store().userByPhone(authorPhone), "id"));
+            p.addProperty("title", title);
+            p.addProperty("comment_num", "0");
+            p.addProperty("ctime", Store.now());
+            StubServer.store().table("posts").add(p);
+            return Store.str(p, "id");
+        }
+    }
+
+    private static JsonObject last(String table) {
+        synchronized (StubServer.store()) {
+            java.util.List<JsonObject> rows = StubServer.store().table(table);
+            return rows.get(rows.size() - 1);
+        }
+    }
+
+    private static JsonObject find(String comment) {
+        synchronized (StubServer.store()) {
+            for (JsonObject c : StubServer.store().table("comments")) if (comment.equals(Store.str(c, "id"))) return c;
+            return null;
+        }
+    }
+
+    /** The user's token, logging in over HTTP as the app does (SMS code). */
+    private static String token(String phone) throws Exception {
+        call("POST", "general/captcha/loginCaptchaCode", "phone", phone);
+        JsonObject r = call("POST", "v1_0_0/login/userLogin", "phone", phone, "code", StubServer.smsCode(phone), "login_type", "1");
+        return r.getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** A GET of the user's, as another device would send it; returns data. */
+    private static JsonObject api(String phone, String path, String... params) throws Exception {
+        String[] all = java.util.Arrays.copyOf(params, params.length + 2);
+        all[params.length] = "token";
+        all[params.length + 1] = token(phone);
+        JsonObject r = call("GET", path, all);
+        assertEquals(r.toString(), "0", r.get("code").getAsString());
+        return r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
+    }
+
+    private static JsonObject call(String method, String path, String... params) throws Exception {
+        StringBuilder q = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            q.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        URL url = new URL(StubServer.baseUrl() + "api/" + path + ("GET".equals(method) ? "?" + q : ""));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod(method);
+        if ("POST".equals(method)) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(q.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
