@@ -113,7 +113,8 @@ public final class CollectWord {
             p.addProperty("status", 1);
             p.addProperty("shipping_name", name);
             p.addProperty("shipping_tel", tel);
-            p.addProperty("address", q.p("province", "") + q.p("city", "") + q.p("district", "") + address);
+            for (String k : new String[]{"province", "city", "district"}) p.addProperty(k, q.p(k, ""));
+            p.addProperty("address", address);
             p.add("tracesList", new JsonArray());
             s.table("word_prizes").add(p);
             return "";

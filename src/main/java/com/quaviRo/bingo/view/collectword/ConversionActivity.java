@@ -141,9 +141,9 @@ public class ConversionActivity extends BaseUpdateActivity {
                     QToast.showToast("收件人信息请输入完整");
                     return;
                 }
-                // The address the user typed goes out together with the stored province, city and
-                // district, which may be null.
-                conversion(receiverName, receiverPhone, mProvince, mCity, mDistrice, receiveAddress, mGwpId);
+                // The address the user typed (area and street) goes out together with the stored
+                // province, city and district, which may be null.
+                conversion(receiverName, receiverPhone, mProvince, mCity, mDistrice, receiveAddress + detailAddress, mGwpId);
                 break;
         }
     }
