@@ -124,6 +124,8 @@ public final class StubServer {
         Wallet.register(routes);
         Feed.register(routes);
         Ncov.register(routes);
+        Comments.register(routes);
+        CollectWord.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
