@@ -115,13 +115,6 @@ public final class Chat {
         });
         r.get("v1_0_0/chat/getMyCollect", q -> page(mine(s, "collections", q.user()), q, LIST_PAGE));
         r.get("v1_0_0/chat/getMyForward", q -> page(mine(s, "forwards", q.user()), q, LIST_PAGE));
-        // the picture a chat sends (and every other upload of images): image[] parts -> absolute URLs
-        r.post("general/image/upload", q -> {
-            List<String> urls = new ArrayList<>();
-            for (Req.Part p : q.files.getOrDefault("image[]", new ArrayList<>())) urls.add(p.save());
-            if (urls.isEmpty()) throw new Req.Fail("1", "请选择图片");
-            return urls;
-        });
     }
 
     private static JsonObject send(Store s, Req q) {

@@ -184,9 +184,9 @@ public final class Feed {
             if ("1".equals(q.p("hand", "1"))) {
                 if (row != null) throw new Req.Fail("1", "已收藏");
                 row = new JsonObject();
-                row.addProperty("uid", uid);
+                row.addProperty("u_id", uid);
                 row.addProperty("type", type);
-                row.addProperty("ref_id", id);
+                row.addProperty("r_id", id);
                 row.addProperty("ctime", Store.now());
                 s.table("collects").add(row);
                 inc(target, "collect_num", 1);
@@ -202,8 +202,8 @@ public final class Feed {
             String type = q.p("type", "1"), uid = Store.str(q.user(), "id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : s.table("collects")) {
-                if (!uid.equals(Store.str(c, "uid")) || !type.equals(Store.str(c, "type"))) continue;
-                String id = Store.str(c, "ref_id");
+                if (!uid.equals(Store.str(c, "u_id")) || !type.equals(Store.str(c, "type"))) continue;
+                String id = Store.str(c, "r_id");
                 JsonObject t = "1".equals(type) ? (post(id) != null ? post(id) : Ncov.find(id)) : find(s.table("vouchers"), "id", id);
                 if (t == null || (q.p("cat_id") != null && !q.p("cat_id").isEmpty() && !under(Store.str(t, "c_id"), q.p("cat_id")))) {
                     continue;
@@ -234,24 +234,6 @@ public final class Feed {
             row.addProperty("imgs", q.p("imgs", ""));
             row.addProperty("ctime", Store.now());
             s.table("tipoffs").add(row);
-            return "";
-        });
-        r.post("general/image/upload", q -> {
-            JsonArray out = new JsonArray();
-            for (Map.Entry<String, List<Req.Part>> e : q.files.entrySet()) {
-                for (Req.Part part : e.getValue()) out.add(part.save());
-            }
-            if (out.size() == 0) throw new Req.Fail("1", "请选择图片");
-            return out;
-        });
-        r.post("v1_0_0/feedback/feedBtn", q -> {
-            JsonObject row = new JsonObject();
-            row.addProperty("id", s.nextId());
-            row.addProperty("uid", Store.str(q.user(), "id"));
-            row.addProperty("content", q.need("content", "请输入反馈内容"));
-            row.addProperty("imgs", q.p("imgs", ""));
-            row.addProperty("ctime", Store.now());
-            s.table("feedbacks").add(row);
             return "";
         });
         // a share of a post: a row of "forwards" with the sharer's share_code
@@ -476,7 +458,7 @@ public final class Feed {
 
     private static JsonObject collect(String uid, String type, String id) {
         for (JsonObject c : StubServer.store().table("collects")) {
-            if (uid.equals(Store.str(c, "uid")) && type.equals(Store.str(c, "type")) && id.equals(Store.str(c, "ref_id"))) return c;
+            if (uid.equals(Store.str(c, "u_id")) && type.equals(Store.str(c, "type")) && id.equals(Store.str(c, "r_id"))) return c;
         }
         return null;
     }

@@ -101,7 +101,7 @@ public final class Ncov {
         b.addProperty("is_comment", "1");
         boolean collected = false;
         for (JsonObject c : StubServer.store().table("collects")) {
-            collected |= Store.str(u, "id").equals(Store.str(c, "uid")) && "1".equals(Store.str(c, "type")) && id.equals(Store.str(c, "ref_id"));
+            collected |= Store.str(u, "id").equals(Store.str(c, "u_id")) && "1".equals(Store.str(c, "type")) && id.equals(Store.str(c, "r_id"));
         }
         b.addProperty("is_collect", collected ? "1" : "0");
         b.addProperty("is_share_chart", 0);
@@ -199,17 +199,6 @@ public final class Ncov {
             if (o == null || !Store.str(o, "uid").equals(Store.str(q.user(), "id"))) throw new Req.Fail("1", "订单不存在");
             if (!"1".equals(Store.str(o, "status"))) throw new Req.Fail("1", "订单未支付");
             return "";
-        });
-        // a user's membership for the welcome card (PersonHomepageBean: nickname, avatar, is_vip, member_etime)
-        r.get("v1_0_0/Personal/getVip", q -> {
-            JsonObject u = s.users.get(q.p("u_id", Store.str(q.user(), "id")));
-            if (u == null) throw new Req.Fail("1", "用户不存在");
-            JsonObject b = new JsonObject();
-            b.add("nickname", u.get("nickname"));
-            b.add("avatar", u.get("avatar"));
-            b.addProperty("is_vip", isMember(u) ? 1 : 0);
-            b.addProperty("member_etime", isMember(u) ? Store.str(u, "member_etime") : "");
-            return b;
         });
     }
 

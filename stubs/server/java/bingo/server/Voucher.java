@@ -48,13 +48,6 @@ public final class Voucher {
             rec.addProperty("deposit", Store.str(o, "price"));
             rec.addProperty("orders_code", Store.str(o, "orders_code"));
         });
-        // the publish form's images (and any other screen's): absolute URLs the server serves
-        r.post("general/image/upload", q -> {
-            JsonArray urls = new JsonArray();
-            for (Req.Part p : q.files.getOrDefault("image[]", new ArrayList<>())) urls.add(p.save());
-            if (urls.isEmpty()) throw new Req.Fail("1", "请选择图片");
-            return urls;
-        });
         // the publish form's defaults: the verified business name
         r.get("v1_0_0/voucher/publish", q -> {
             JsonObject b = new JsonObject();
@@ -356,26 +349,6 @@ public final class Voucher {
         r.get("v1_0_0/voucher/share", q -> {
             JsonObject v = voucher(q.p("v_id"));
             v.addProperty("forward_num", String.valueOf(Integer.parseInt(Store.str(v, "forward_num") == null ? "0" : Store.str(v, "forward_num")) + 1));
-            return "";
-        });
-        // type 1 post, 2 voucher; hand 1 collect, 2 cancel
-        r.get("v1_0_0/voucher/collect", q -> {
-            String type = q.need("type", "类型不能为空"), id = q.need("id", "收藏对象不存在");
-            if ("2".equals(type)) voucher(id);
-            boolean has = collects(s, type, id, q.user()) > 0;
-            if ("1".equals(q.p("hand"))) {
-                if (has) throw new Req.Fail("1", "已收藏");
-                JsonObject c = new JsonObject();
-                c.addProperty("u_id", Store.str(q.user(), "id"));
-                c.addProperty("type", type);
-                c.addProperty("r_id", id);
-                c.addProperty("ctime", Store.now());
-                s.table("collects").add(c);
-            } else {
-                if (!has) throw new Req.Fail("1", "未收藏");
-                s.table("collects").removeIf(c -> type.equals(Store.str(c, "type")) && id.equals(Store.str(c, "r_id"))
-                        && Store.str(q.user(), "id").equals(Store.str(c, "u_id")));
-            }
             return "";
         });
     }
