@@ -65,16 +65,25 @@ public final class Flow {
     }
 
     /**
-     * Starts the activity of the expected class that {@code from} asked for, as the host would;
-     * what it asked for before that (e.g. the label screen a new user is sent to) is passed over.
+     * Starts the activity of the expected class that {@code from} asks for (waiting for the app's
+     * answer from the server if need be), as the host would; what it asked for before that (e.g.
+     * the label screen a new user is sent to) is passed over.
      */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
-                return start(expected, intent);
-            }
+        Intent[] found = new Intent[1];
+        try {
+            await(() -> {
+                for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                    if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
+                        found[0] = intent;
+                    }
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no " + expected.getSimpleName());
         }
-        throw new AssertionError(from.getClass().getSimpleName() + " started no " + expected.getSimpleName());
+        return start(expected, found[0]);
     }
 
     /**
@@ -98,14 +107,12 @@ public final class Flow {
     /** Logs in by phone code through the app's own screens, from a first start to MainActivity. */
     public static MainActivity login(String phone) {
         LauncherActivity launcher = start(LauncherActivity.class, new Intent());
-        await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         LoginByWXActivity wx = next(launcher, LoginByWXActivity.class);
         click(wx, R.id.tv_phone_login);
         LoginByPhoneActivity byPhone = next(wx, LoginByPhoneActivity.class);
         requestCode(byPhone, phone);
         ((EditText) byPhone.findViewById(R.id.edit_verification_code)).setText(StubServer.smsCode(phone));
         click(byPhone, R.id.btn_login);
-        await(() -> shadowOf(byPhone).peekNextStartedActivity() != null);
         MainActivity main = next(byPhone, MainActivity.class);
         await(() -> true);
         return main;

@@ -1,6 +1,5 @@
 package com.quaviRo.bingo;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,7 +46,6 @@ public class StartApp {
         String phone = System.getProperty("bingo.phone", "13800138000");
         LauncherActivity launcher = Flow.start(LauncherActivity.class, new Intent());
         show(launcher, "launcher");
-        Flow.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         LoginByWXActivity wx = Flow.next(launcher, LoginByWXActivity.class);
         show(wx, "login");
         Flow.click(wx, R.id.tv_phone_login);
@@ -56,7 +54,6 @@ public class StartApp {
         ((EditText) byPhone.findViewById(R.id.edit_verification_code)).setText(StubServer.smsCode(phone));
         show(byPhone, "login-by-phone");
         Flow.click(byPhone, R.id.btn_login);
-        Flow.await(() -> shadowOf(byPhone).peekNextStartedActivity() != null);
         MainActivity main = Flow.next(byPhone, MainActivity.class);
         Flow.await(() -> true);
         show(main, "main");

@@ -17,7 +17,6 @@ public class StartTest {
     @Test
     public void firstStartWithoutTokenReachesLogin() {
         LauncherActivity launcher = Flow.start(LauncherActivity.class, new Intent());
-        Flow.await(() -> org.robolectric.Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
         LoginByWXActivity login = Flow.next(launcher, LoginByWXActivity.class);
         assertTrue(Flow.texts(login.getWindow().getDecorView()).length() > 0);
     }

@@ -41,7 +41,7 @@ public class InfoDetailTest {
 
         Flow.click(detail, R.id.iv_collect);
         Flow.await(() -> "1".equals(Store.str(post, "collect_num")));
-        assertEquals(1, rows("collects", "ref_id", Store.str(post, "id")));
+        assertEquals(1, rows("collects", "r_id", Store.str(post, "id")));
 
         Flow.click(detail, R.id.tv_tip_off);
         TipOffActivity tip = Flow.next(detail, TipOffActivity.class);

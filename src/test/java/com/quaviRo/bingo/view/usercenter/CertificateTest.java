@@ -34,7 +34,8 @@ public class CertificateTest {
         MainActivity main = ProfileTest.login("13150000041");
         JsonObject me = StubServer.store().userByPhone("13150000041");
         PersonalPageNewActivity page = ProfileTest.myPage(main);
-        Flow.await(() -> page.findViewById(R.id.btn_to_verify).isShown());
+        // the page knows my certification state (it hides the verified icon) before the tap counts
+        Flow.await(() -> page.findViewById(R.id.btn_to_verify).isShown() && !page.findViewById(R.id.iv_me_is_verified).isShown());
         Flow.click(page, R.id.btn_to_verify);
         CertificateActivity form = Flow.next(page, CertificateActivity.class);
         pickInto(form, R.id.iv_upload_id_card_positive, "mSelectedPhotoPositive");
@@ -47,7 +48,7 @@ public class CertificateTest {
         Profile.reviewCertification(Store.str(me, "id"), "1", true, null);
 
         PersonalPageNewActivity passed = ProfileTest.myPage(main);
-        Flow.await(() -> passed.findViewById(R.id.iv_me_is_verified).isShown());
+        Flow.await(() -> passed.findViewById(R.id.iv_me_is_verified).isShown() && ProfileTest.loaded(passed, "mPersonHomepageBean"));
         Flow.click(passed, R.id.iv_me_is_verified);
         CertificateDetailNewActivity detail = Flow.next(passed, CertificateDetailNewActivity.class);
         Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("11010119900307123X"));
@@ -66,7 +67,7 @@ public class CertificateTest {
 
         PersonalPageNewActivity upgraded = ProfileTest.myPage(main);
         Flow.await(() -> "企业已认证".contentEquals(((android.widget.TextView) upgraded.findViewById(R.id.btn_verify_status)).getText())
-                && Flow.texts(upgraded.getWindow().getDecorView()).contains("我的主页"));
+                && ProfileTest.loaded(upgraded, "mPersonHomepageBean"));
         Flow.click(upgraded, R.id.btn_verify_status);
         CertificateDetailNewActivity companyDetail = Flow.next(upgraded, CertificateDetailNewActivity.class);
         Flow.await(() -> Flow.texts(companyDetail.getWindow().getDecorView()).contains("11010119900307123X"));
@@ -80,7 +81,8 @@ public class CertificateTest {
     public void missingPicturesOrABadIdNumberAreRefused() throws Exception {
         MainActivity main = ProfileTest.login("13150000042");
         PersonalPageNewActivity page = ProfileTest.myPage(main);
-        Flow.await(() -> page.findViewById(R.id.btn_to_verify).isShown());
+        // the page knows my certification state (it hides the verified icon) before the tap counts
+        Flow.await(() -> page.findViewById(R.id.btn_to_verify).isShown() && !page.findViewById(R.id.iv_me_is_verified).isShown());
         Flow.click(page, R.id.btn_to_verify);
         CertificateActivity form = Flow.next(page, CertificateActivity.class);
         Flow.click(form, R.id.btn_commit);

@@ -51,7 +51,7 @@ public class PersonalPageTest {
         }
 
         PersonalPageNewActivity page = page(other);
-        assertTrue(Flow.texts(page.getWindow().getDecorView()).contains("修空调上门"));
+        Flow.await(() -> Flow.texts(page.getWindow().getDecorView()).contains("修空调上门"));
         Flow.click(page, R.id.btn_follow);
         ProfileTest.positive(ShadowDialog.getLatestDialog());
         Flow.await(() -> page.findViewById(R.id.btn_followed).isShown());

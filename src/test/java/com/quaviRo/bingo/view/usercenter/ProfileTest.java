@@ -113,8 +113,19 @@ public class ProfileTest {
         Flow.click(main, R.id.qmui_iv_avatar);
         PersonalPageNewActivity page = Flow.next(main, PersonalPageNewActivity.class);
         Flow.await(() -> page.findViewById(R.id.ll_me_verified).isShown()
-                && ((TextView) page.findViewById(R.id.tv_nickname)).getText().length() > 0);
+                && ((TextView) page.findViewById(R.id.tv_nickname)).getText().length() > 0 && loaded(page, "mUserBean"));
         return page;
+    }
+
+    /** Whether the screen's answer from the server has arrived (its taps do nothing before). */
+    static boolean loaded(Object screen, String field) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(screen) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void positive(Dialog dialog) {

@@ -87,7 +87,8 @@ public class CommentTest {
             api("13160000006", "v1_comment/comment/doComment", "r_id", post, "type", "1", "parent_id", "0", "content", "留言" + i);
         }
         EvaluateNewActivity list = open(post);
-        Flow.await(() -> adapter(list).getGroupCount() == 10);
+        // the first page holds 10 (the list may already ask for the next page when they all fit)
+        Flow.await(() -> adapter(list).getGroupCount() >= 10);
         // newest first: the first page ends with the third comment
         assertEquals("留言3", adapter(list).getGroup(9).getContent());
         list.mElEvaluate.setSelection(list.mElEvaluate.getCount() - 1);
