@@ -173,6 +173,11 @@ public final class Feed {
             JsonObject p = post(q.need("ri_id", "信息不存在"));
             if (p == null) throw new Req.Fail("1", "信息不存在");
             inc(p, "ad_hit", 1);
+            JsonObject hit = new JsonObject();
+            hit.addProperty("ri_id", Store.str(p, "id"));
+            hit.addProperty("uid", Store.str(q.user(), "id"));
+            hit.addProperty("ctime", Store.now());
+            s.table("ad_hits").add(hit);
             return "";
         });
         // collect (hand 1) or uncollect (hand 2) a post (type 1: posts and demand/supply posts) or a voucher (2)

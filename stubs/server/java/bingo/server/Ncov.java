@@ -61,7 +61,8 @@ public final class Ncov {
     }
 
     static boolean shown(JsonObject p) {
-        return "0".equals(Store.str(p, "is_del")) && "1".equals(Store.str(p, "check_status")) && "5".equals(Store.str(p, "info_status"));
+        return "0".equals(Store.str(p, "is_del")) && "1".equals(Store.str(p, "check_status")) && "5".equals(Store.str(p, "info_status"))
+                && !"2".equals(Store.str(p, "is_pause"));
     }
 
     public static boolean isMember(JsonObject user) {
