@@ -99,10 +99,13 @@ public final class MyPublish {
         int[] sales = new int[7];
         for (JsonObject o : sales(p)) sales[Integer.parseInt(salesStatus(o))]++;
         for (int i = 1; i <= 6; i++) it.addProperty("orders_status0" + i, String.valueOf(sales[i]));
+        it.addProperty("total_wait_ordercharge", String.valueOf(sales[3]));
         if ("7".equals(Store.str(p, "info_type"))) {
             JsonObject ci = new JsonObject();
-            ci.addProperty("price", Store.str(p, "charge_price"));
-            ci.addProperty("paid_num", String.valueOf(sales[2] + sales[3] + sales[4]));
+            ci.addProperty("price", p.has("price") ? Store.str(p, "price") : Store.str(p, "charge_price"));
+            ci.addProperty("num", p.has("num") ? Store.str(p, "num") : "0");
+            ci.addProperty("paid_num", String.valueOf(sales[2] + sales[3] + sales[4] + sales[5]));
+            for (String k : new String[]{"charge_content", "file_type"}) ci.add(k, p.get(k));
             it.add("charge_info", ci);
         }
         return it;
