@@ -56,6 +56,7 @@ public class FeedTest {
         Flow.await(() -> Flow.texts(list).contains("周末兼职-i7feed"));
         assertTrue(Flow.texts(list).contains("上门保洁-i7feed"));
 
+        settled(main);
         tap(main.findViewById(R.id.qts_types), "招聘求职");
         Flow.await(() -> !Flow.texts(list).contains("上门保洁-i7feed"));
         assertTrue(Flow.texts(list).contains("周末兼职-i7feed"));
@@ -213,6 +214,24 @@ public class FeedTest {
     }
 
     /** A tap on the text as a person sees it: the nearest clickable view holding it gets the click. */
+    /** Waits until the feed has no load under way (it passes over a tab's load asked meanwhile). */
+    static void settled(MainActivity main) {
+        IndexFragment feed = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) feed = (IndexFragment) f;
+        }
+        IndexFragment index = feed;
+        Flow.await(() -> {
+            try {
+                java.lang.reflect.Field loading = IndexFragment.class.getDeclaredField("mLoading");
+                loading.setAccessible(true);
+                return !loading.getBoolean(index);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in\n" + Flow.texts(root));
