@@ -154,7 +154,7 @@ public final class Feed {
             JsonObject p = post(id);
             if (p == null) return Ncov.detail(q, id);
             boolean author = Store.str(p, "u_id").equals(Store.str(q.user(), "id"));
-            if (!author && !shown(p)) throw new Req.Fail("1", "信息不存在或已下架");
+            if (!author && !Witness.open(p)) throw new Req.Fail("1", "信息不存在或已下架");
             if (!author) inc(p, "hit_num", 1);
             return detail(p, q.user());
         });
@@ -337,7 +337,6 @@ public final class Feed {
         boolean author = Store.str(p, "u_id").equals(Store.str(viewer, "id"));
         b.addProperty("is_author", author ? "1" : "0");
         b.addProperty("is_comment", "1");
-        b.addProperty("is_took", "0");
         b.addProperty("is_countdown", "1");
         if (!p.has("is_ad")) b.addProperty("is_ad", 0);
         b.addProperty("visitor_first", "0");
@@ -355,6 +354,8 @@ public final class Feed {
         b.addProperty("share_title", Store.str(p, "title"));
         b.addProperty("ssl_uid", owner == null ? "" : Store.str(owner, "user_key"));
         b.addProperty("complaint_num", String.valueOf(count("tipoffs", "ri_id", Store.str(p, "id"))));
+        Mission.detail(b, p, viewer);
+        Witness.detail(b, p, viewer);
         return b;
     }
 

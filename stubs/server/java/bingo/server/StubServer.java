@@ -126,6 +126,9 @@ public final class StubServer {
         Ncov.register(routes);
         Comments.register(routes);
         CollectWord.register(routes);
+        Mission.register(routes);
+        Share.register(routes);
+        Witness.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
