@@ -103,7 +103,7 @@ public class MissionTest {
     }
 
     /** A task post of the publisher: Feed.addPost stands for the publisher's own publish job. */
-    static JsonObject task(String phone, String title, String places) {
+    public static JsonObject task(String phone, String title, String places) {
         JsonObject user = FeedTest.user(phone);
         synchronized (StubServer.store()) {
             JsonObject f = new JsonObject();
@@ -133,12 +133,12 @@ public class MissionTest {
         }
     }
 
-    static Intent intent(JsonObject post) {
+    public static Intent intent(JsonObject post) {
         return new Intent().putExtra("orders_code", Store.str(post, "orders_code")).putExtra("ri_id", Store.str(post, "id"));
     }
 
     /** The confirm button of the dialog on screen. */
-    static void positive() {
+    public static void positive() {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_positive).performClick();
         Flow.idle();
