@@ -33,7 +33,8 @@ public class OrderReceiverTest {
         }
         Flow.login("13100000031");
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, MissionTest.intent(post));
-        Flow.await(() -> detail.findViewById(R.id.linear_receive_order).isShown());
+        TextView taken = detail.findViewById(R.id.tv_receive_order_account);
+        Flow.await(() -> "2".equals(taken.getText().toString()) && detail.findViewById(R.id.linear_receive_order).isShown());
         Flow.click(detail, R.id.linear_receive_order);
         OrderReceiverActivity takers = Flow.next(detail, OrderReceiverActivity.class);
         View screen = takers.getWindow().getDecorView();

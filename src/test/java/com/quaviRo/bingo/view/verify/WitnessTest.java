@@ -36,7 +36,8 @@ public class WitnessTest {
         JsonObject post = helpPost("13100000121", "寻找走失老人-i10wit");
         Flow.login("13100000021");
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, MissionTest.intent(post));
-        Flow.await(() -> detail.findViewById(R.id.tv_help_to_confirm).isShown());
+        TextView witnesses = detail.findViewById(R.id.tv_witness_count);
+        Flow.await(() -> "0".equals(witnesses.getText().toString()) && detail.findViewById(R.id.tv_help_to_confirm).isShown());
         Flow.click(detail, R.id.tv_help_to_confirm);
         HelpOthersConfirmActivity confirm = Flow.next(detail, HelpOthersConfirmActivity.class);
         pick(confirm, R.id.relative_relation_picker, R.id.tv_relation);
