@@ -127,6 +127,9 @@ public final class StubServer {
         Comments.register(routes);
         CollectWord.register(routes);
         MyPublish.register(routes);
+        Mission.register(routes);
+        Share.register(routes);
+        Witness.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
