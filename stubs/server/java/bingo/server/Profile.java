@@ -202,29 +202,6 @@ public final class Profile {
             b.remove("primary_phone");
             return b;
         });
-        // my collections: type 1 posts, 2 vouchers; cat_id filters, desc "time" newest collected
-        // first, "num" most collected first
-        r.get("v1_0_0/voucher/myCollect", q -> {
-            String type = q.p("type", "1"), cat = q.p("cat_id", ""), desc = q.p("desc", "");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : s.table("collects")) {
-                JsonObject item = Store.str(q.user(), "id").equals(Store.str(c, "u_id")) && type.equals(Store.str(c, "type")) ? target(s, c) : null;
-                if (item == null || !cat.isEmpty() && !cat.equals(Store.str(item, "cat_id")) && !cat.equals(Store.str(item, "pfid"))) continue;
-                JsonObject b = item.deepCopy();
-                b.addProperty("is_collect", "1");
-                b.addProperty("collect_num", String.valueOf(collects(s, type, Store.str(item, "id"))));
-                b.addProperty("ctime_collect", Store.str(c, "ctime"));
-                JsonObject owner = s.users.get(Store.str(item, "u_id"));
-                if (owner != null) {
-                    for (String k : new String[]{"nickname", "avatar"}) if (!b.has(k)) b.add(k, owner.get(k));
-                    if (!b.has("auth_type")) b.addProperty("auth_type", Store.str(owner, "auth_type"));
-                }
-                rows.add(b);
-            }
-            if ("num".equals(desc)) rows.sort(Comparator.comparingInt((JsonObject b) -> num(b, "collect_num")).reversed());
-            else rows = newestFirst(rows);
-            return page(q, rows);
-        });
     }
 
     private static void registerCertification(StubServer.Routes r, Store s) {
