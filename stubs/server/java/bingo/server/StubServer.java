@@ -118,6 +118,7 @@ public final class StubServer {
         Config.register(routes);
         ChatSocket.register(routes);
         Pay.register(routes);
+        Publish.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
