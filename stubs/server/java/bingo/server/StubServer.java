@@ -130,6 +130,7 @@ public final class StubServer {
         Mission.register(routes);
         Share.register(routes);
         Witness.register(routes);
+        Publish.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
