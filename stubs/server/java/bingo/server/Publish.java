@@ -28,13 +28,6 @@ public final class Publish {
 
     static void register(StubServer.Routes r) {
         Store s = StubServer.store();
-        // domain 17: image[] parts -> their absolute URLs
-        r.post("general/image/upload", q -> {
-            JsonArray urls = new JsonArray();
-            for (Req.Part p : q.files.getOrDefault("image[]", List.of())) urls.add(p.save());
-            if (urls.isEmpty()) throw new Req.Fail("1", "请选择图片");
-            return urls;
-        });
         r.post("v1_0_0/release/addsimple", q -> add(s, q, "2"));
         r.post("v1_0_0/release/addad", q -> add(s, q, "1"));
         r.post("v1_0_0/release/addcharge", q -> add(s, q, "7"));
