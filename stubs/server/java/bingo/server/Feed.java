@@ -355,6 +355,7 @@ public final class Feed {
         b.addProperty("share_title", Store.str(p, "title"));
         b.addProperty("ssl_uid", owner == null ? "" : Store.str(owner, "user_key"));
         b.addProperty("complaint_num", String.valueOf(count("tipoffs", "ri_id", Store.str(p, "id"))));
+        Orders.paidInfo(p, viewer, b);
         return b;
     }
 

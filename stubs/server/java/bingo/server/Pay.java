@@ -82,6 +82,7 @@ public final class Pay {
         JsonObject o = find(ordersCode);
         if (o == null || !Store.str(o, "uid").equals(Store.str(user, "id"))) throw new Req.Fail("1", "订单不存在");
         if ("1".equals(Store.str(o, "status"))) throw new Req.Fail("1", "订单已支付");
+        if ("6".equals(Store.str(o, "orders_status"))) throw new Req.Fail("1", "订单已取消");
         move(user, money(Store.str(o, "price")).negate(), "支付订单", ordersCode);
         o.addProperty("status", "1");
         o.addProperty("pay_time", Store.now());

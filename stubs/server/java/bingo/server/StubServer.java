@@ -126,6 +126,7 @@ public final class StubServer {
         Ncov.register(routes);
         Comments.register(routes);
         CollectWord.register(routes);
+        Orders.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);

@@ -1,0 +1,150 @@
+package com.quaviRo.bingo.ui.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvovio.bingo.R;
+import com.quaviRo.bingo.Flow;
+import com.quaviRo.bingo.ui.MainActivity;
+import com.quaviRo.bingo.ui.global.pop.PayDialog3;
+import com.quaviRo.bingo.ui.index.FeedTest;
+import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.PreferencesUtils;
+import com.quaviRo.bingo.view.publish.InfoDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import bingo.server.Pay;
+import bingo.server.Store;
+import bingo.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class OrdersTest {
+
+    @Test
+    public void buyAPaidPostFromTheBalanceAndSeeTheOrder() {
+        JsonObject post = paidPost("13120000101", "渔具批发价目-i12buy", "5");
+        MainActivity main = Flow.login("13120000001");
+        Flow.paidRecharge("13120000001", "20");
+        InfoDetailActivity detail = openDetail(main, "渔具批发价目-i12buy");
+        Flow.click(detail, R.id.btn_pay_info);
+        View sheet = paySheet();
+        Flow.await(() -> Flow.texts(sheet).contains("余额支付￥5.00"));
+        tap(sheet, R.id.tv_pay);
+
+        View screen = detail.getWindow().getDecorView();
+        Flow.await(() -> Flow.texts(screen).contains("以下为付费内容，您已付费"));
+        assertTrue(Flow.texts(screen).contains("付费内容：渔具批发价目-i12buy"));
+        assertEquals("15.00", Pay.balance(StubServer.store().userByPhone("13120000001")).toPlainString());
+
+        MyOrdersActivity orders = openOrders(main);
+        View list = orders.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains("渔具批发价目-i12buy"));
+        assertTrue(Flow.texts(list).contains("已付款"));
+        assertTrue(Flow.texts(list).contains("￥5.00"));
+        assertEquals("2", Store.str(order(post, "13120000001"), "orders_status"));
+    }
+
+    /** A paid-info post of the seller: Feed.addPost stands for the seller's publish job (issue 8). */
+    static JsonObject paidPost(String seller, String title, String price) {
+        JsonObject user = FeedTest.user(seller);
+        synchronized (StubServer.store()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("title", title);
+            f.addProperty("content", "内容：" + title);
+            f.addProperty("c_id", "1111");
+            f.addProperty("info_type", 7);
+            f.addProperty("charge_price", price);
+            JsonObject file = new JsonObject();
+            file.addProperty("name", "price_list.txt");
+            file.addProperty("url", StubServer.baseUrl() + "files/i12_price_list.txt");
+            file.addProperty("ext_info", "txt");
+            JsonArray files = new JsonArray();
+            files.add(file);
+            JsonObject att = new JsonObject();
+            att.add("file_arr", files);
+            att.add("img_arr", new JsonArray());
+            JsonObject charge = new JsonObject();
+            charge.addProperty("price", price);
+            charge.addProperty("charge_content", "付费内容：" + title);
+            charge.addProperty("file_type", "2");
+            charge.add("attachment", att);
+            f.add("release_chargeinfo", charge);
+            return bingo.server.Feed.addPost(user, f);
+        }
+    }
+
+    /** Taps the post in the 推荐 feed, opens its detail and waits out the 10 s reading countdown. */
+    static InfoDetailActivity openDetail(MainActivity main, String title) {
+        FeedTest.tap(main.findViewById(R.id.qts_types), "推荐");
+        View list = main.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains(title));
+        FeedTest.tapRow(list, title, R.id.ll_item_layout);
+        InfoDetailActivity detail = Flow.next(main, InfoDetailActivity.class);
+        Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("内容：" + title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Flow.await(() -> detail.findViewById(R.id.linear_info_pay).isShown());
+        return detail;
+    }
+
+    /** The pay sheet (PayDialog3) the screen opened. */
+    static View paySheet() {
+        Flow.await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog3 && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** From MainActivity's drawer (MineFragment) to 我的订单. */
+    static MyOrdersActivity openOrders(MainActivity main) {
+        Flow.click(main, R.id.ll_my_orders);
+        return next(main, MyOrdersActivity.class);
+    }
+
+    /** Starts the screen of the class the app asked for last, once it asked. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent[] found = new Intent[1];
+        Flow.await(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return Flow.start(cls, found[0]);
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        Flow.idle();
+    }
+
+    /** The buyer's order of the post (the server's row). */
+    static JsonObject order(JsonObject post, String buyer) {
+        synchronized (StubServer.store()) {
+            String uid = Store.str(StubServer.store().userByPhone(buyer), "id");
+            for (JsonObject o : StubServer.store().table("orders")) {
+                if ("info".equals(Store.str(o, "kind")) && Store.str(post, "id").equals(Store.str(o, "ref")) && uid.equals(Store.str(o, "uid"))) return o;
+            }
+            return null;
+        }
+    }
+}
