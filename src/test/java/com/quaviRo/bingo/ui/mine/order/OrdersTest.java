@@ -66,6 +66,91 @@ public class OrdersTest {
         assertEquals("2", Store.str(order(post, "13120000001"), "orders_status"));
     }
 
+    @Test
+    public void seeAnOrdersDetailAndAskARefund() {
+        JsonObject post = paidPost("13120000102", "鱼塘承包信息-i12refund", "8");
+        MainActivity main = Flow.login("13120000002");
+        buy(post, "13120000002");
+        MyOrdersActivity orders = openOrders(main);
+        View list = orders.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains("鱼塘承包信息-i12refund"));
+        FeedTest.tapRow(list, "鱼塘承包信息-i12refund", R.id.ll_my_order);
+        MyOrderDetailActivity detail = next(orders, MyOrderDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        Flow.await(() -> Flow.texts(screen).contains("已付款"));
+        assertTrue(Flow.texts(screen).contains(Store.str(order(post, "13120000002"), "orders_code")));
+        assertTrue(Flow.texts(screen).contains("付款时间"));
+
+        Flow.click(detail, R.id.btn_to_refund);
+        confirm();
+        Flow.await(() -> "退款申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        MyOrderRefundDetailActivity refund = next(detail, MyOrderRefundDetailActivity.class);
+        View refundScreen = refund.getWindow().getDecorView();
+        Flow.await(() -> Flow.texts(refundScreen).contains("买家申请退款￥8.00"));
+        assertTrue(Flow.texts(refundScreen).contains("待退款"));
+        assertTrue(refund.findViewById(R.id.btn_cancel_to_refund).isShown());
+        Flow.await(() -> Flow.texts(screen).contains("待退款"));
+        assertEquals("1", Store.str(refundRow(post, "13120000002"), "status"));
+    }
+
+    @Test
+    public void leaveAMessageOnARefund() {
+        JsonObject post = paidPost("13120000103", "二手船只转让-i12msg", "3");
+        MainActivity main = Flow.login("13120000003");
+        String code = buy(post, "13120000003");
+        assertTrue(get("v1_0_0/myorder/apply_refund?orders_code=" + code).contains("\"code\":\"0\""));
+        MyOrdersActivity orders = openOrders(main);
+        View list = orders.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains("二手船只转让-i12msg"));
+        FeedTest.tapRow(list, "二手船只转让-i12msg", R.id.btn_consult_to_refund);
+        MyOrderRefundDetailActivity refund = next(orders, MyOrderRefundDetailActivity.class);
+        Flow.await(() -> refund.findViewById(R.id.btn_leave_msg).isShown());
+
+        Flow.click(refund, R.id.btn_leave_msg);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LeaveMsgDialog);
+        View box = dialog.getWindow().getDecorView();
+        ((EditText) box.findViewById(R.id.edit_info_detail)).setText("太短了");
+        tap(box, R.id.btn_to_join);
+        assertEquals("留言内容需要大于10个字符", ShadowToast.getTextOfLatestToast());
+        ((EditText) box.findViewById(R.id.edit_info_detail)).setText("文件内容与描述不符，请退款给我");
+        tap(box, R.id.btn_to_join);
+        Flow.await(() -> "留言提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the negotiation list gets the message at its end; the user scrolls down to it
+        androidx.recyclerview.widget.RecyclerView list2 = refund.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> list2.getAdapter().getItemCount() == 2);
+        list2.scrollToPosition(1);
+        Flow.await(() -> Flow.texts(list2).contains("文件内容与描述不符，请退款给我"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void weChatPayAnswersUnpaidAndTheUnpaidOrderCanBeCancelled() {
+        JsonObject post = paidPost("13120000104", "海钓船票-i12wx", "6");
+        MainActivity main = Flow.login("13120000004");
+        InfoDetailActivity detail = openDetail(main, "海钓船票-i12wx");
+        View screen = detail.getWindow().getDecorView();
+        assertFalse(Flow.texts(screen).contains("付费内容：海钓船票-i12wx"));
+        Flow.click(detail, R.id.btn_pay_info);
+        View sheet = paySheet();
+        Flow.await(() -> Flow.texts(sheet).contains("微信支付￥6.00"));
+        tap(sheet, R.id.tv_pay);
+        Flow.await(() -> "微信支付不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Store.str(order(post, "13120000004"), "orders_status"));
+        assertFalse(Flow.texts(screen).contains("付费内容：海钓船票-i12wx"));
+
+        MyOrdersActivity orders = openOrders(main);
+        View list = orders.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains("海钓船票-i12wx"));
+        assertTrue(Flow.texts(list).contains("待付款"));
+        FeedTest.tapRow(list, "海钓船票-i12wx", R.id.btn_to_cancel);
+        confirm();
+        Flow.await(() -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("6", Store.str(order(post, "13120000004"), "orders_status"));
+        String pay = get("v1_0_0/publicpage/dopay?orders_code=" + Store.str(order(post, "13120000004"), "orders_code"));
+        assertTrue(pay, pay.contains("订单已取消"));
+    }
+
     /** A paid-info post of the seller: Feed.addPost stands for the seller's publish job (issue 8). */
     static JsonObject paidPost(String seller, String title, String price) {
         JsonObject user = FeedTest.user(seller);
@@ -130,6 +215,46 @@ public class OrdersTest {
             return found[0] != null;
         });
         return Flow.start(cls, found[0]);
+    }
+
+    /** The buyer buys the post through the server's endpoints (createOrder, then selectPay from the balance). */
+    static String buy(JsonObject post, String buyer) {
+        Flow.paidRecharge(buyer, "20");
+        JsonObject made = FeedTest.http("v1_0_0/ChargeInfoOrder/createOrder", "token=" + token() + "&source=1&ri_id=" + Store.str(post, "id")
+                + "&orders_code=" + Store.str(post, "orders_code"));
+        String code = made.getAsJsonObject("data").get("orders_code").getAsString();
+        String paid = get("v1_0_1/publicpage/selectPay?pay_type=1&source=1&receive_type=1&orders_code=" + code);
+        assertTrue(paid, paid.contains("\"code\":\"0\""));
+        return code;
+    }
+
+    /** A call to the server as the logged-in user, with the token the app keeps. */
+    static String get(String pathAndQuery) {
+        try (java.io.InputStream in = new java.net.URL(StubServer.baseUrl() + "api/" + pathAndQuery + "&token=" + token()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The token the app keeps for the logged-in user. */
+    static String token() {
+        return PreferencesUtils.getToken(RuntimeEnvironment.getApplication());
+    }
+
+    /** Confirms the CommonDialog the screen asked with. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonDialog);
+        tap(dialog.getWindow().getDecorView(), R.id.tv_positive);
+    }
+
+    static JsonObject refundRow(JsonObject post, String buyer) {
+        synchronized (StubServer.store()) {
+            String code = Store.str(order(post, buyer), "orders_code");
+            for (JsonObject r : StubServer.store().table("refunds")) if (code.equals(Store.str(r, "orders_code"))) return r;
+            return null;
+        }
     }
 
     static void tap(View root, int id) {
