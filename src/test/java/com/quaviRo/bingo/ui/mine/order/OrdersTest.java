@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.quaviRo.bingo.ui.global.pop.PayDialog3;
 import com.quaviRo.bingo.ui.index.FeedTest;
 import com.quaviRo.bingo.util.CommonDialog;
 import com.quaviRo.bingo.util.PreferencesUtils;
+import com.quaviRo.bingo.view.publish.DownloadFileActivity;
 import com.quaviRo.bingo.view.publish.InfoDetailActivity;
 
 import org.junit.Test;
@@ -151,6 +153,39 @@ public class OrdersTest {
         assertTrue(pay, pay.contains("订单已取消"));
     }
 
+    @Test
+    public void openABoughtFile() throws Exception {
+        JsonObject post = paidPost("13120000105", "潮汐表合集-i12file", "2");
+        MainActivity main = Flow.login("13120000005");
+        buy(post, "13120000005");
+        String code = Store.str(post, "orders_code");
+        MyOrdersActivity orders = openOrders(main);
+        View list = orders.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains("潮汐表合集-i12file"));
+        FeedTest.tapRow(list, "潮汐表合集-i12file", R.id.btn_to_detail);
+        MyOrderDetailActivity order = next(orders, MyOrderDetailActivity.class);
+        Flow.await(() -> order.findViewById(R.id.btn_to_info_detail).isShown());
+        Flow.click(order, R.id.btn_to_info_detail);
+        InfoDetailActivity detail = next(order, InfoDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        View files = detail.findViewById(R.id.rv_pay_info_file);
+        Flow.await(() -> Flow.texts(files).contains("price_list.txt"));
+        View row = FeedTest.find(files, "price_list.txt");
+        while (row.getParent() != files) row = (View) row.getParent();
+        row.performClick();
+        Flow.idle();
+
+        DownloadFileActivity open = next(detail, DownloadFileActivity.class);
+        assertEquals(code + "_price_list.txt", ((TextView) open.findViewById(R.id.tv_file_name)).getText().toString());
+        Flow.click(open, R.id.btn_download_file);
+        java.io.File got = new java.io.File(open.getExternalCacheDir(), code + "_price_list.txt");
+        ViewGroup reader = open.findViewById(R.id.relative_readview);
+        Flow.await(() -> reader.getChildCount() > 0);
+        assertTrue(reader.getChildAt(0) instanceof com.tencent.smtt.sdk.TbsReaderView);
+        assertEquals(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/files/i12_price_list.txt"))),
+                new String(java.nio.file.Files.readAllBytes(got.toPath())));
+    }
+
     /** A paid-info post of the seller: Feed.addPost stands for the seller's publish job (issue 8). */
     static JsonObject paidPost(String seller, String title, String price) {
         JsonObject user = FeedTest.user(seller);
@@ -206,7 +241,7 @@ public class OrdersTest {
     }
 
     /** Starts the screen of the class the app asked for last, once it asked. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent[] found = new Intent[1];
         Flow.await(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
