@@ -154,7 +154,7 @@ public final class Feed {
             JsonObject p = post(id);
             if (p == null) return Ncov.detail(q, id);
             boolean author = Store.str(p, "u_id").equals(Store.str(q.user(), "id"));
-            if (!author && !shown(p)) throw new Req.Fail("1", "信息不存在或已下架");
+            if (!author && !Witness.open(p)) throw new Req.Fail("1", "信息不存在或已下架");
             if (!author) inc(p, "hit_num", 1);
             return detail(p, q.user());
         });
@@ -173,6 +173,11 @@ public final class Feed {
             JsonObject p = post(q.need("ri_id", "信息不存在"));
             if (p == null) throw new Req.Fail("1", "信息不存在");
             inc(p, "ad_hit", 1);
+            JsonObject hit = new JsonObject();
+            hit.addProperty("ri_id", Store.str(p, "id"));
+            hit.addProperty("uid", Store.str(q.user(), "id"));
+            hit.addProperty("ctime", Store.now());
+            s.table("ad_hits").add(hit);
             return "";
         });
         // collect (hand 1) or uncollect (hand 2) a post (type 1: posts and demand/supply posts) or a voucher (2)
@@ -337,7 +342,6 @@ public final class Feed {
         boolean author = Store.str(p, "u_id").equals(Store.str(viewer, "id"));
         b.addProperty("is_author", author ? "1" : "0");
         b.addProperty("is_comment", "1");
-        b.addProperty("is_took", "0");
         b.addProperty("is_countdown", "1");
         if (!p.has("is_ad")) b.addProperty("is_ad", 0);
         b.addProperty("visitor_first", "0");
@@ -355,6 +359,8 @@ public final class Feed {
         b.addProperty("share_title", Store.str(p, "title"));
         b.addProperty("ssl_uid", owner == null ? "" : Store.str(owner, "user_key"));
         b.addProperty("complaint_num", String.valueOf(count("tipoffs", "ri_id", Store.str(p, "id"))));
+        Mission.detail(b, p, viewer);
+        Witness.detail(b, p, viewer);
         Orders.paidInfo(p, viewer, b);
         return b;
     }

@@ -126,6 +126,10 @@ public final class StubServer {
         Ncov.register(routes);
         Comments.register(routes);
         CollectWord.register(routes);
+        MyPublish.register(routes);
+        Mission.register(routes);
+        Share.register(routes);
+        Witness.register(routes);
         Orders.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
