@@ -361,6 +361,7 @@ public final class Feed {
         b.addProperty("complaint_num", String.valueOf(count("tipoffs", "ri_id", Store.str(p, "id"))));
         Mission.detail(b, p, viewer);
         Witness.detail(b, p, viewer);
+        Orders.paidInfo(p, viewer, b);
         return b;
     }
 
