@@ -2,8 +2,8 @@
 // (table "chat_messages": record_id, from, to = the two users' chat keys, sub_type, content = the
 // DataEntity object, time, is_read "0"/"1") is stored and pushed as a "say" frame over ChatSocket to
 // the receiver's bound connections. Conversations are derived from the messages. The pick lists of
-// the chat's "+" panel are the user's rows (field uid) of the tables their own domains keep:
-// releases, tasks, collections, forwards, stored in the JSON names of the app's beans.
+// the chat's "+" panel are the user's own rows of the tables their domains keep, in the forms those
+// domains serve them: posts (MyPublish), takes (Mission), collects (Feed), forwards (Share).
 package bingo.server;
 
 import com.google.gson.JsonArray;
@@ -104,17 +104,32 @@ public final class Chat {
             return page(list, q, LIST_PAGE);
         });
         r.get("v1_0_0/chat/getMyPublish", q -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : mine(s, "posts", q.user())) if (!"1".equals(Store.str(p, "is_del"))) rows.add(MyPublish.row(p));
             JsonObject b = new JsonObject();
-            b.add("lists_data", page(mine(s, "releases", q.user()), q, LIST_PAGE));
+            b.add("lists_data", page(rows, q, LIST_PAGE));
             return b;
         });
         r.get("v1_0_0/chat/getMyInfo", q -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : Mission.mine(q.user())) rows.add(0, Mission.row(t, Feed.post(Store.str(t, "ri_id"))));
             JsonObject b = new JsonObject();
-            b.add("data", page(mine(s, "tasks", q.user()), q, LIST_PAGE));
+            b.add("data", page(rows, q, LIST_PAGE));
             return b;
         });
-        r.get("v1_0_0/chat/getMyCollect", q -> page(mine(s, "collections", q.user()), q, LIST_PAGE));
-        r.get("v1_0_0/chat/getMyForward", q -> page(mine(s, "forwards", q.user()), q, LIST_PAGE));
+        r.get("v1_0_0/chat/getMyCollect", q -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : mine(s, "collects", q.user())) {
+                JsonObject p = "1".equals(Store.str(c, "type")) ? Feed.post(Store.str(c, "r_id")) : null;
+                if (p != null) rows.add(Feed.item(p, q.user()));
+            }
+            return page(rows, q, LIST_PAGE);
+        });
+        r.get("v1_0_0/chat/getMyForward", q -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (Map.Entry<JsonObject, Integer> e : Share.shared(q.user()).entrySet()) rows.add(0, Share.row(e.getKey(), q.user(), e.getValue()));
+            return page(rows, q, LIST_PAGE);
+        });
     }
 
     private static JsonObject send(Store s, Req q) {
@@ -193,7 +208,7 @@ public final class Chat {
         List<JsonObject> out = new ArrayList<>();
         List<JsonObject> rows = s.table(table);
         for (int i = rows.size() - 1; i >= 0; i--) {
-            if (Store.str(user, "id").equals(Store.str(rows.get(i), "uid"))) out.add(rows.get(i));
+            if (Store.str(user, "id").equals(Store.str(rows.get(i), "u_id"))) out.add(rows.get(i));
         }
         return out;
     }

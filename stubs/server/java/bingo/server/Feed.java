@@ -32,7 +32,7 @@ public final class Feed {
      * 4 help, 7 paid info), c_id, bounty_status ("0"/"1"), bounty_unit, bounty_num,
      * bounty_total_price, ad_*, is_ad, release_ad {title, store_link, img[]}, charge_price,
      * contact_phone, wechat_qrcode, contact_period, collect_user, content_list {…} for help posts,
-     * province, city, district, coordinate "lng,lat" (or longitude, latitude), info_status
+     * province, city, district, coordinate "lat,lng" as the app sends it (or latitude, longitude), info_status
      * (default ONLINE). Filled in here: id, orders_code, u_id, cat_name, pfid, counters, ctime.
      */
     public static JsonObject addPost(JsonObject user, JsonObject fields) {
@@ -50,8 +50,8 @@ public final class Feed {
         p.addProperty("u_id", Store.str(user, "id"));
         String coord = Store.str(p, "coordinate");
         if (coord != null && coord.contains(",")) {
-            p.addProperty("longitude", coord.split(",")[0].trim());
-            p.addProperty("latitude", coord.split(",")[1].trim());
+            p.addProperty("latitude", coord.split(",")[0].trim());
+            p.addProperty("longitude", coord.split(",")[1].trim());
         }
         JsonObject cat = category(Store.str(p, "c_id"));
         if (cat != null) {

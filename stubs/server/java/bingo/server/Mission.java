@@ -177,7 +177,7 @@ public final class Mission {
         });
     }
 
-    private static List<JsonObject> mine(JsonObject user) {
+    static List<JsonObject> mine(JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : StubServer.store().table("takes")) {
             if (Store.str(user, "id").equals(Store.str(t, "u_id")) && !"1".equals(Store.str(t, "is_del"))) out.add(t);
@@ -202,7 +202,7 @@ public final class Mission {
     }
 
     /** A take as MyMissionBean.DataBean: the take, its post and the post's publisher. */
-    private static JsonObject row(JsonObject t, JsonObject p) {
+    static JsonObject row(JsonObject t, JsonObject p) {
         JsonObject o = t.deepCopy();
         int status = Integer.parseInt(Store.str(t, "status"));
         o.addProperty("status", status);

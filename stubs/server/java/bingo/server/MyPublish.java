@@ -82,7 +82,7 @@ public final class MyPublish {
         if (it.has("img") && it.get("img").isJsonPrimitive()) it.addProperty("img", Store.str(p, "img").split(",")[0]);
         BigDecimal total = Pay.money(Store.str(p, "bounty_total_price")).add(Pay.money(Store.str(p, "ad_total_price")));
         it.addProperty("total_price", total.toPlainString());
-        it.addProperty("bounty_Balance", Pay.money(p.has("bounty_balance") ? Store.str(p, "bounty_balance") : Store.str(p, "bounty_total_price")).toPlainString());
+        it.addProperty("bounty_Balance", Pay.money(p.has("bounty_Balance") ? Store.str(p, "bounty_Balance") : Store.str(p, "bounty_total_price")).toPlainString());
         int takes = count("takes", id, "status", "1"), bounties = count("takes", id, "bounty_inquire", "1"), comps = count("complaints", id, "status", "1");
         it.addProperty("orders_inquire_num", takes);
         it.addProperty("orders_inquire_total", count("takes", id, null, null));
@@ -148,9 +148,9 @@ public final class MyPublish {
         if (count("takes", id, "bounty_inquire", "1") > 0) throw new Req.Fail("1", "还有未处理的赏金请求，无法取消该订单");
         if (count("complaints", id, "status", "1") > 0) throw new Req.Fail("1", "还有未处理的仲裁投诉，无法取消该订单");
         if (status(p) != 1 && "1".equals(Store.str(p, "bounty_status"))) {
-            BigDecimal left = Pay.money(p.has("bounty_balance") ? Store.str(p, "bounty_balance") : Store.str(p, "bounty_total_price"));
+            BigDecimal left = Pay.money(p.has("bounty_Balance") ? Store.str(p, "bounty_Balance") : Store.str(p, "bounty_total_price"));
             if (left.signum() > 0) Pay.move(user, left, "取消订单退回赏金", Store.str(p, "orders_code"));
-            p.addProperty("bounty_balance", "0.00");
+            p.addProperty("bounty_Balance", "0.00");
         }
         p.addProperty("info_status", "7");
         p.addProperty("cancel_time", Store.now());
@@ -319,9 +319,9 @@ public final class MyPublish {
             JsonObject taker = s.users.get(Store.str(t, "u_id"));
             if ("2".equals(opt)) {
                 BigDecimal unit = Pay.money(Store.str(p, "bounty_unit"));
-                BigDecimal left = Pay.money(p.has("bounty_balance") ? Store.str(p, "bounty_balance") : Store.str(p, "bounty_total_price"));
+                BigDecimal left = Pay.money(p.has("bounty_Balance") ? Store.str(p, "bounty_Balance") : Store.str(p, "bounty_total_price"));
                 if (left.compareTo(unit) < 0) throw new Req.Fail("1", "赏金余额不足");
-                p.addProperty("bounty_balance", left.subtract(unit).toPlainString());
+                p.addProperty("bounty_Balance", left.subtract(unit).toPlainString());
                 Pay.move(taker, unit, "任务赏金", Store.str(p, "orders_code"));
                 t.addProperty("status", "4");
             }

@@ -91,9 +91,9 @@ public final class Publish {
         Pay.onPaid("release", (q, order) -> {
             JsonObject row = find(s, Store.str(order, "ref"));
             if (row == null) return;
-            row.addProperty("info_status", "1");
+            row.addProperty("info_status", Feed.ONLINE);
             row.addProperty("is_pay", "1");
-            row.addProperty("bounty_Balance", Store.str(order, "price"));
+            row.addProperty("bounty_Balance", Store.str(row, "bounty_total_price"));
             row.addProperty("start_time", Store.now());
         });
     }
@@ -117,38 +117,30 @@ public final class Publish {
             total = unit.multiply(BigDecimal.valueOf(num));
         }
         if (q.p("opt") != null && !q.p("opt").isEmpty()) return new JsonObject();
-        JsonObject row = new JsonObject();
-        String id = s.nextId();
-        row.addProperty("id", id);
-        row.addProperty("u_id", Store.str(u, "id"));
-        row.add("auth_type", u.get("auth_type"));
-        row.add("nickname", u.get("nickname"));
-        row.add("avatar", u.get("avatar"));
-        row.addProperty("orders_code", "RI" + System.currentTimeMillis() + id);
-        row.addProperty("info_type", Integer.parseInt(infoType));
-        row.addProperty("otype", "2".equals(infoType) ? OTYPE_TASK : "7".equals(infoType) ? OTYPE_CHARGE : OTYPE_INFO);
-        fill(s, q, row);
-        row.addProperty("bounty_status", "2".equals(infoType) ? "1" : "0");
-        row.addProperty("bounty_unit", unit.toPlainString());
-        row.addProperty("bounty_num", String.valueOf(num));
-        row.addProperty("bounty_num_remain", String.valueOf(num));
-        row.addProperty("bounty_total_price", total.toPlainString());
-        row.addProperty("bounty_Balance", "0.00");
-        for (String k : new String[]{"ad_status", "ad_hot_hit", "ad_unit_price", "ad_total_price"}) row.addProperty(k, q.p(k, "0"));
-        row.addProperty("ad_Balance", "0.00");
-        row.addProperty("is_random", parseInt(q.p("is_random", "1")));
-        // free posts are live at once; a bounty waits for its payment
-        row.addProperty("info_status", total.signum() > 0 ? "0" : "1");
-        row.addProperty("is_pay", total.signum() > 0 ? "0" : "1");
-        row.addProperty("check_status", "1");
-        for (String k : new String[]{"hit_num", "collect_num", "forward_num", "comment_num", "urge_num", "witness",
-                "had_witness", "complaint_num", "is_del", "is_pause"}) {
-            row.addProperty(k, "0");
-        }
-        row.addProperty("ctime", Store.now());
-        row.addProperty("time", Store.now());
-        row.addProperty("start_time", total.signum() > 0 ? "" : Store.now());
-        s.table("posts").add(row);
+        // the sharers' red packets (ad_total_price) are paid with the bounty
+        total = total.add(Pay.money(q.p("ad_total_price", "0")));
+        JsonObject f = new JsonObject();
+        f.addProperty("info_type", Integer.parseInt(infoType));
+        f.addProperty("otype", "2".equals(infoType) ? OTYPE_TASK : "7".equals(infoType) ? OTYPE_CHARGE : OTYPE_INFO);
+        fill(s, q, f);
+        f.addProperty("bounty_status", "2".equals(infoType) ? "1" : "0");
+        f.addProperty("bounty_unit", unit.toPlainString());
+        f.addProperty("bounty_num", String.valueOf(num));
+        f.addProperty("bounty_num_remain", String.valueOf(num));
+        f.addProperty("bounty_total_price", unit.multiply(BigDecimal.valueOf(num)).toPlainString());
+        f.addProperty("bounty_Balance", "0.00");
+        for (String k : new String[]{"ad_status", "ad_hot_hit", "ad_unit_price", "ad_total_price"}) f.addProperty(k, q.p(k, "0"));
+        f.addProperty("ad_Balance", "0.00");
+        f.addProperty("is_random", parseInt(q.p("is_random", "1")));
+        // free posts are live at once; a bounty or red packets wait for the payment (1)
+        f.addProperty("info_status", total.signum() > 0 ? "1" : Feed.ONLINE);
+        f.addProperty("is_pay", total.signum() > 0 ? "0" : "1");
+        f.addProperty("check_status", "1");
+        for (String k : new String[]{"urge_num", "witness", "had_witness", "complaint_num"}) f.addProperty(k, "0");
+        f.addProperty("time", Store.now());
+        f.addProperty("start_time", total.signum() > 0 ? "" : Store.now());
+        JsonObject row = Feed.addPost(u, f);
+        String id = Store.str(row, "id");
         if ("7".equals(infoType)) staged(s, q, true); // the PC's files now belong to the post
         JsonObject b = new JsonObject();
         b.addProperty("id", Integer.parseInt(id));
@@ -178,11 +170,11 @@ public final class Publish {
         if (withBounty && "2".equals(infoType) && "0".equals(Store.str(row, "is_pay"))) {
             BigDecimal unit = Pay.money(q.p("bounty_unit", Store.str(row, "bounty_unit")));
             int num = parseInt(q.p("bounty_num", Store.str(row, "bounty_num")));
-            BigDecimal total = unit.multiply(BigDecimal.valueOf(num));
+            BigDecimal total = unit.multiply(BigDecimal.valueOf(num)).add(Pay.money(Store.str(row, "ad_total_price")));
             row.addProperty("bounty_unit", unit.toPlainString());
             row.addProperty("bounty_num", String.valueOf(num));
             row.addProperty("bounty_num_remain", String.valueOf(num));
-            row.addProperty("bounty_total_price", total.toPlainString());
+            row.addProperty("bounty_total_price", unit.multiply(BigDecimal.valueOf(num)).toPlainString());
             b.addProperty("orders_code", Store.str(Pay.order(q.user(), "release", total.toPlainString(), Store.str(row, "id")), "orders_code"));
         }
         return b;
@@ -216,7 +208,9 @@ public final class Publish {
             JsonObject ad = new JsonObject();
             ad.addProperty("title", q.p("ad_title", ""));
             ad.addProperty("store_link", q.p("store_link", ""));
-            ad.addProperty("img", q.p("ad_img", ""));
+            JsonArray adImg = new JsonArray();
+            for (String i : q.p("ad_img", "").split(",")) if (!i.trim().isEmpty()) adImg.add(i.trim());
+            ad.add("img", adImg);
             ad.addProperty("is_object", parseInt(q.p("is_object", "1")));
             ad.addProperty("sex", q.p("sex", ""));
             ad.addProperty("age_label", q.p("age_label", "0"));
@@ -245,29 +239,29 @@ public final class Publish {
         }
     }
 
-    /** A welfare (3) or help (4) post from the form, new (row null) or an edit; both wait for review. */
+    /** A welfare (3) or help (4) post from the form, new (row null) or an edit. */
     private static Object form(Store s, Req q, JsonObject row, String infoType) {
         q.need("title", "请输入标题");
         q.need("img", "内容图片不能为空");
         if (row == null) {
-            JsonObject u = q.user();
-            row = new JsonObject();
-            String id = s.nextId();
-            row.addProperty("id", id);
-            row.addProperty("u_id", Store.str(u, "id"));
-            row.add("auth_type", u.get("auth_type"));
-            row.add("nickname", u.get("nickname"));
-            row.add("avatar", u.get("avatar"));
-            row.addProperty("orders_code", "RI" + System.currentTimeMillis() + id);
-            row.addProperty("info_type", Integer.parseInt(infoType));
-            row.addProperty("otype", OTYPE_INFO);
-            row.addProperty("is_ad", 1);
-            row.addProperty("is_random", 1);
-            row.addProperty("bounty_status", "0");
-            row.addProperty("info_status", "1");
-            for (String k : new String[]{"hit_num", "collect_num", "forward_num", "comment_num", "is_del", "is_pause"}) row.addProperty(k, "0");
-            row.addProperty("ctime", Store.now());
-            s.table("posts").add(row);
+            JsonObject f = new JsonObject();
+            f.addProperty("info_type", Integer.parseInt(infoType));
+            f.addProperty("otype", OTYPE_INFO);
+            f.addProperty("is_ad", 1);
+            f.addProperty("is_random", 1);
+            f.addProperty("bounty_status", "0");
+            // a help post waits for witness_num_low witnesses (Witness), a welfare post for the review
+            if ("4".equals(infoType)) {
+                f.addProperty("info_status", "4");
+                f.addProperty("witness", Store.str(s.data.getAsJsonObject("config"), "witness_num_low"));
+                f.addProperty("had_witness", "0");
+            } else {
+                f.addProperty("info_status", "2");
+            }
+            f.addProperty("is_pay", "1");
+            f.addProperty("bounty_num", "0");
+            for (String k : new String[]{"ad_status", "ad_hot_hit", "ad_unit_price", "ad_total_price"}) f.addProperty(k, "0");
+            row = Feed.addPost(q.user(), f);
         }
         for (String k : new String[]{"c_id", "title", "content", "img", "coordinate", "province", "city", "district"}) {
             if (q.p(k) != null) row.addProperty(k, q.p(k));

@@ -124,7 +124,7 @@ public final class Share {
     }
 
     /** The posts the user shared, each with how many times. */
-    private static Map<JsonObject, Integer> shared(JsonObject user) {
+    static Map<JsonObject, Integer> shared(JsonObject user) {
         Map<JsonObject, Integer> out = new LinkedHashMap<>();
         for (JsonObject f : StubServer.store().table("forwards")) {
             JsonObject p = Store.str(user, "id").equals(Store.str(f, "uid")) ? Feed.post(Store.str(f, "ri_id")) : null;
@@ -158,7 +158,7 @@ public final class Share {
      * A shared post as MyShareBean; status is its red packet for me: 1 to grab, 2 grabbed, 3 gone
      * (absent: the post has none).
      */
-    private static JsonObject row(JsonObject p, JsonObject user, int times) {
+    static JsonObject row(JsonObject p, JsonObject user, int times) {
         JsonObject o = Feed.item(p, user);
         String me = Store.str(user, "id");
         int clicks = 0, readers = 0;

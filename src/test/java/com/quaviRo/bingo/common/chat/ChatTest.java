@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.stream.Collectors;
 
+import bingo.server.Feed;
 import bingo.server.StubServer;
 
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -124,20 +125,12 @@ public class ChatTest {
         assertTrue(sent("13140000009").isEmpty());
     }
 
-    /**
-     * A post of the user as the publish job leaves it in the store (table releases, the names of
-     * MyPublishBean.ListsDataBean); that job's endpoints are another domain's.
-     */
+    /** A post of the user, as publishing stores it (Feed.addPost). */
     private static void release(String phone, String title) {
         synchronized (StubServer.store()) {
-            JsonObject r = new JsonObject();
-            r.addProperty("id", StubServer.store().nextId());
-            r.addProperty("uid", StubServer.store().userByPhone(phone).get("id").getAsString());
-            r.addProperty("orders_code", "BG" + r.get("id").getAsString());
-            r.addProperty("title", title);
-            r.addProperty("ad_total_price", "5.00");
-            r.addProperty("info_status_name", "进行中");
-            StubServer.store().table("releases").add(r);
+            JsonObject f = new JsonObject();
+            f.addProperty("title", title);
+            Feed.addPost(StubServer.store().userByPhone(phone), f);
         }
     }
 

@@ -76,7 +76,10 @@ public class FeedTest {
                 + "&district=" + enc("西湖区") + "&longitude=120.13&latitude=30.27");
         View list = main.findViewById(R.id.core_list_view_id);
 
+        // the load the login started (before the city was set) is over, so the tap's reload runs
+        settled(main);
         tap(main.findViewById(R.id.qts_types), "推荐");
+        settled(main);
         Flow.await(() -> Flow.texts(list).contains("杭州的信息-i7city"));
         assertFalse(Flow.texts(list).contains("北京的信息-i7city"));
         assertEquals("杭州市", ((TextView) main.findViewById(R.id.core_toolbar_title_id)).getText().toString());

@@ -85,7 +85,7 @@ public class MyPublishTest {
         confirm();
         Flow.await(() -> "发放成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5.00", Store.str(StubServer.store().userByPhone("13090000012"), "money"));
-        assertEquals("5.00", Store.str(post, "bounty_balance"));
+        assertEquals("5.00", Store.str(post, "bounty_Balance"));
     }
 
     /** Cancelling a task with a waiting taker is refused; once free, the unpaid bounty goes back. */
