@@ -120,9 +120,10 @@ public class WalletTest {
         Flow.await(() -> withdraw.findViewById(R.id.tv_alipay_account).getVisibility() == View.VISIBLE);
         ((EditText) withdraw.findViewById(R.id.edit_withdraw_value)).setText("600");
         Flow.click(withdraw, R.id.btn_withdraw);
+        // the latest dialog may still be an earlier one (a loading box) until the server answered
         Flow.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Flow.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("首次提现超过500元需要进行身份认证"));
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && Flow.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("首次提现超过500元需要进行身份认证"));
         assertFalse(withdraw.isFinishing());
         assertEquals("800.00", Pay.balance(StubServer.store().userByPhone(phone)).toPlainString());
     }

@@ -118,6 +118,7 @@ public class CommentTest {
     /** The comment list as InfoDetailActivity starts it (评论). */
     private static EvaluateNewActivity open(String post) {
         Intent intent = new Intent().putExtra("EXREA_RI_ID", post).putExtra("EXREA_TYPE", "1");
+        ShadowToast.reset(); // an earlier screen's toast is not this screen's answer
         EvaluateNewActivity list = Flow.start(EvaluateNewActivity.class, intent);
         Flow.await(() -> list.mTvAllEvaluate.getText().length() > 0 || ShadowToast.getTextOfLatestToast() != null);
         return list;
