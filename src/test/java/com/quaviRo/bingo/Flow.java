@@ -120,10 +120,11 @@ public final class Flow {
 
     /** Types the phone, asks for a code and passes the slide check; waits until the server sent it. */
     public static void requestCode(LoginByPhoneActivity byPhone, String phone) {
+        String before = StubServer.smsCode(phone);
         ((EditText) byPhone.findViewById(R.id.edit_phone)).setText(phone);
         click(byPhone, R.id.tv_get_verification_code);
         swipe((SeekBar) findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class));
-        await(() -> StubServer.smsCode(phone) != null);
+        await(() -> StubServer.smsCode(phone) != null && !StubServer.smsCode(phone).equals(before));
     }
 
     /** A person's drag of the slider from its start to its right end. */
