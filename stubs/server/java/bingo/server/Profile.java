@@ -3,9 +3,9 @@
 // getLabelPage, addUserLabel, delUserLabel) are in the data file, each user's choice in its user row.
 // Profile edits (avatar, nickname, personal info), personal pages, follows (table "follows": u_id
 // follows a_uid), the lists of a user's collectors and comments, certification (kept in the user
-// row; nickname changes and certifications wait for the back office's review, see review*), and my
-// collections (table "collects": u_id collected r_id of type 1 post (table "posts") / 2 voucher
-// (table "vouchers")).
+// row; nickname changes and certifications wait for the back office's review, see review*). Who
+// collected what is table "collects" (u_id collected r_id of type 1 post / 2 voucher); my
+// collections themselves are listed by Feed.
 package bingo.server;
 
 import com.google.gson.JsonArray;
@@ -385,12 +385,6 @@ public final class Profile {
     /** The post or voucher a collection row points at, or null when it is gone. */
     private static JsonObject target(Store s, JsonObject c) {
         return find(s.table("1".equals(Store.str(c, "type")) ? "posts" : "vouchers"), "id", Store.str(c, "r_id"));
-    }
-
-    private static int collects(Store s, String type, String id) {
-        int n = 0;
-        for (JsonObject c : s.table("collects")) if (type.equals(Store.str(c, "type")) && id.equals(Store.str(c, "r_id"))) n++;
-        return n;
     }
 
     /** How many collections the user's posts and vouchers have. */
