@@ -57,7 +57,6 @@ public final class Profile {
         registerUploads(r, s);
     }
 
-    private static final int PAGE_SIZE = 10;
     private static final int NICKNAME_TIMES = 5;
 
     private static void registerProfile(StubServer.Routes r, Store s) {
@@ -141,7 +140,7 @@ public final class Profile {
                 if (uid.equals(Store.str(p, "u_id")) && (infoType.isEmpty() || infoType.equals(Store.str(p, "info_type")))) rows.add(p);
             }
             q.extra.addProperty("count", String.valueOf(rows.size()));
-            return page(q, newestFirst(rows));
+            return Feed.page(newestFirst(rows), q);
         });
         // who collected the user's posts (type 1) or vouchers (type 2)
         r.get("v1_0_0/Personal/collectList", q -> {
@@ -164,7 +163,7 @@ public final class Profile {
                 b.addProperty("time", Store.str(c, "ctime"));
                 rows.add(b);
             }
-            return page(q, newestFirst(rows));
+            return Feed.page(newestFirst(rows), q);
         });
         // the user's comments (table "comments" of the comment domain) with the post they are on
         r.get("v1_0_0/Personal/commentLists", q -> {
@@ -188,7 +187,7 @@ public final class Profile {
                 for (String k : new String[]{"avatar", "nickname", "auth_type", "province", "city"}) b.add(k, u.get(k));
                 rows.add(b);
             }
-            return page(q, newestFirst(rows));
+            return Feed.page(newestFirst(rows), q);
         });
         r.get("v1_0_0/user/information", q -> {
             JsonObject u = other(s, q), b = Account.userBean(s, u);
@@ -379,7 +378,7 @@ public final class Profile {
             b.addProperty("ctime", Store.str(f, "ctime"));
             rows.add(b);
         }
-        return page(q, newestFirst(rows));
+        return Feed.page(newestFirst(rows), q);
     }
 
     /** The post or voucher a collection row points at, or null when it is gone. */
@@ -412,14 +411,6 @@ public final class Profile {
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         List<JsonObject> out = new ArrayList<>(rows);
         java.util.Collections.reverse(out);
-        return out;
-    }
-
-    /** One page (parameter page, from 1) of the rows. */
-    private static JsonArray page(Req q, List<JsonObject> rows) {
-        int page = Math.max(1, Integer.parseInt(q.p("page", "1")));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) out.add(rows.get(i));
         return out;
     }
 
