@@ -5,11 +5,11 @@ package com.quaviRo.bingo.entity;
  */
 public class SetRedPacketBean {
     /**
-     * How many people may open it.
+     * How many forwarders may open it (the count a packet goes by forwarders).
      */
     private String count_pep;
     /**
-     * The least total amount.
+     * How many readers may open it (the count a packet goes by readers).
      */
     private String total_under;
 
