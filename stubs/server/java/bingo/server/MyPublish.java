@@ -9,9 +9,10 @@
 //                with bounty_ctime
 //   "complaints" an arbitration on a task: id, ri_id, orders_code, u_id, status (1 open, 2 closed),
 //                ctime, price; its messages rows of "complaint_msgs" (complaint_id, u_id, content, img)
-//   "joins"      sign-ups to an activity post: id, ri_id, u_id, name, phone, leave, flag (0 new, 1 marked)
+//   "joins"      sign-ups to an activity post (Join): id, ri_id, u_id, name, phone, leave, ctime,
+//                flag (0 not contacted, 1 marked valid, 2 marked not valid)
 //   "ad_hits"    clicks on a post's ad: ri_id, uid, ctime
-//   "redpacks"   reading red packets paid from a post: ri_id, uid, price, rtime
+//   "share_reds" the sharers' red packets grabbed from a post (Share): ri_id, uid, red_price, rtime
 //   "orders"     paid-info purchases are Pay orders of kind "info", ref = post id; orders_status
 //                (1 to pay, 2 paid, 3 refund asked, 4 done, 5 refunded, 6 cancelled) when set, else
 //                from the Pay status; a refund asked is a row of "refunds" (orders_code, status 1
@@ -192,13 +193,16 @@ public final class MyPublish {
             return b;
         });
         r.get("v1_0_0/OrdersRelease/detail", q -> row(own(q)));
-        // cancel (or take off the shelf) a post that is not closed yet
-        r.get("v1_0_0/OrdersRelease/canl", q -> {
+        // cancel (or take off the shelf) a post that is not closed yet; welfare and help posts
+        // cancel through the v1_0_4 path
+        StubServer.Handler cancel = q -> {
             JsonObject p = own(q);
             if (status(p) >= 6) throw new Req.Fail("1", "该订单已结束");
             close(q.user(), p);
             return "";
-        });
+        };
+        r.get("v1_0_0/OrdersRelease/canl", cancel);
+        r.post("release/v1_0_4/OrdersReleaseLogic/canl", cancel);
         // end a running task early
         r.post("v1_0_0/OrdersRelease/missionout", q -> {
             JsonObject p = own(q);
@@ -331,7 +335,8 @@ public final class MyPublish {
                     + Store.str(p, "title"), Store.str(p, "orders_code"), Store.str(p, "id"));
             return "";
         });
-        // who shared my post, how many read it through them (ShareListBean); order 1 by shares, 2 by reads
+        // who shared my post, how many read it through them (ShareListBean); order share_num by
+        // shares, click_num by readers, read_num by reads
         r.get("v1_0_0/SharerStatis/lists", q -> {
             JsonObject p = ownPost(q);
             java.util.Map<String, JsonObject> by = new java.util.LinkedHashMap<>();
@@ -350,7 +355,7 @@ public final class MyPublish {
                 reads += (int) Feed.num(f, "read_num");
             }
             List<JsonObject> list = new ArrayList<>(by.values());
-            String key = "2".equals(q.p("order")) ? "total_read_num" : "total_num";
+            String key = "read_num".equals(q.p("order")) ? "total_read_num" : "click_num".equals(q.p("order")) ? "pep_num" : "total_num";
             list.sort(Comparator.comparingDouble((JsonObject o) -> Feed.num(o, key)).reversed());
             JsonObject b = new JsonObject();
             b.addProperty("total_share_count", String.valueOf(count("forwards", Store.str(p, "id"), null, null)));
@@ -359,7 +364,7 @@ public final class MyPublish {
             b.add("list", Feed.page(list, q));
             return b;
         });
-        // sign-ups to my activity post (JoinUsBean), flag 0 new / 1 marked, and marking one
+        // sign-ups to my activity post (JoinUsBean) by flag, and marking one
         r.post("v1_0_0/OrdersRelease/joinList", q -> {
             JsonObject p = ownPost(q);
             List<JsonObject> list = new ArrayList<>();
@@ -400,16 +405,16 @@ public final class MyPublish {
             b.add("data", Feed.page(new ArrayList<>(by.values()), q));
             return b;
         });
-        // reading red packets paid from my post (RedPacketBean)
+        // the red packets paid from my post and who grabbed them (RedPacketBean)
         r.get("v1_0_0/redpackRecord/lists", q -> {
             JsonObject p = ownPost(q);
             List<JsonObject> list = new ArrayList<>();
             BigDecimal sum = BigDecimal.ZERO;
-            for (JsonObject k : rows("redpacks", "ri_id", Store.str(p, "id"))) {
+            for (JsonObject k : rows("share_reds", "ri_id", Store.str(p, "id"))) {
                 JsonObject it = person(Store.str(k, "uid"));
-                it.addProperty("price", Store.str(k, "price"));
+                it.addProperty("price", Store.str(k, "red_price"));
                 it.addProperty("rtime", Store.str(k, "rtime"));
-                sum = sum.add(Pay.money(Store.str(k, "price")));
+                sum = sum.add(Pay.money(Store.str(k, "red_price")));
                 list.add(0, it);
             }
             JsonObject b = new JsonObject();
@@ -584,6 +589,7 @@ public final class MyPublish {
         it.addProperty("title", Store.str(p, "title"));
         it.addProperty("img", String.valueOf(Store.str(p, "img")).split(",")[0]);
         it.addProperty("orders_price", Store.str(o, "price"));
+        it.addProperty("num", "1");
         it.addProperty("orders_ctime", Store.str(o, "time"));
         it.addProperty("pay_time", Store.str(o, "pay_time"));
         it.addProperty("orders_status", salesStatus(o));

@@ -132,6 +132,7 @@ public final class StubServer {
         Witness.register(routes);
         Publish.register(routes);
         Orders.register(routes);
+        Join.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);

@@ -1978,7 +1978,7 @@ Call<Result<MyPublishBean>> releaseAddhelp(@Field("token") String token,
 
     @FormUrlEncoded
     @POST("/api/release/v1_0_4/OrdersReleaseLogic/canl ")
-    Call<Result<String>> canl(@Query("token") String token,
-                              @Query("orders_code") String orders_code);
+    Call<Result<String>> canl(@Field("token") String token,
+                              @Field("orders_code") String orders_code);
 
 }
