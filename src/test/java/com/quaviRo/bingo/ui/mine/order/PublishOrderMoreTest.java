@@ -87,6 +87,21 @@ public class PublishOrderMoreTest {
         assertEquals("15.00", Pay.balance(StubServer.store().userByPhone("13230000122")).toPlainString());
     }
 
+    /** A refund the buyer withdrew while the seller looked at it is not answered: no money moves. */
+    @Test
+    public void answerToAWithdrawnRefundIsRefused() {
+        MainActivity main = Flow.login("13230000131");
+        JsonObject post = OrdersTest.paidPost("13230000131", "渔船出租-i9late", "5");
+        String code = refundAsked(post, "13230000132");
+        MyOrderRefundDetailActivity refund = openRefund(main, "渔船出租-i9late");
+        FeedTest.get("v1_0_0/myorder/cancel_refund", "orders_code=" + code + "&token=" + FeedTest.token("13230000132"));
+        Flow.click(refund, R.id.btn_agree_to_refund);
+        OrdersTest.confirm();
+        Flow.await(() -> "该订单没有待处理的退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", Store.str(Pay.find(code), "orders_status"));
+        assertEquals("15.00", Pay.balance(StubServer.store().userByPhone("13230000132")).toPlainString());
+    }
+
     /** The buyer's order of the post through the server's endpoints, paid from his balance or not. */
     private static String buy(JsonObject post, String buyer, boolean pay) {
         String token = FeedTest.token(buyer);

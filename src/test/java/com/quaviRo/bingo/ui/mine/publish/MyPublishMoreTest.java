@@ -184,6 +184,21 @@ public class MyPublishMoreTest {
         assertTrue(detail.findViewById(R.id.tv_delete).isShown());
     }
 
+    /** A help post still waiting for witnesses is cancelled from the list (the v1_0_4 cancel). */
+    @Test
+    public void helpPostIsCancelledFromTheList() {
+        MainActivity main = Flow.login("13230000071");
+        JsonObject post = publish(StubServer.store().userByPhone("13230000071"), "title", "求购轮椅", "info_type", "4", "info_status", "4");
+        MyPublishActivity mine = openMyPublish(main);
+        View list = mine.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains("求购轮椅"));
+        FeedTest.tapRow(list, "求购轮椅", R.id.tv_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Flow.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("7", Store.str(post, "info_status"));
+        Flow.await(() -> Flow.texts(list).contains("已取消"));
+    }
+
     /** A post of the user, standing for his publish job (issue 8's Publish endpoints). */
     private static JsonObject publish(JsonObject user, String... kv) {
         synchronized (StubServer.store()) {
