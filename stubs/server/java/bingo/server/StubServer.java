@@ -133,6 +133,7 @@ public final class StubServer {
         Publish.register(routes);
         Orders.register(routes);
         ShareChart.register(routes);
+        Join.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
         sHttp.setExecutor(sPool);
