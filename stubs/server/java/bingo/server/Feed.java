@@ -106,23 +106,28 @@ public final class Feed {
             q.extra.add("user", who);
             return page(rows, q);
         });
-        // map markers: the red-packet (bounty) posts of the city shown, at most map_show_num
+        // map markers: the red-packet (bounty) posts (module 1) or the vouchers (module 2, as the
+        // feed's coupon tab lists them) of the city shown, at most map_show_num
         r.get("v1_0_0/homePage/getRedPacket", q -> {
             JsonArray out = new JsonArray();
             int max = Integer.parseInt(Store.str(s.data.getAsJsonObject("config"), "map_show_num"));
-            for (JsonObject p : s.table("posts")) {
+            boolean coupons = "2".equals(q.p("module", "1"));
+            for (JsonObject p : s.table(coupons ? "vouchers" : "posts")) {
                 if (out.size() >= max) break;
-                if (shown(p) && "1".equals(Store.str(p, "bounty_status")) && p.has("latitude")
+                if ((coupons ? !"1".equals(Store.str(p, "is_del")) : shown(p) && "1".equals(Store.str(p, "bounty_status")))
+                        && p.has("latitude") && !Store.str(p, "latitude").isEmpty()
                         && (q.p("city") == null || q.p("city").equals(Store.str(p, "city")))) {
                     out.add(item(p, q.user()));
                 }
             }
             return out;
         });
-        // one marker's post for the map popup
+        // one marker's post (or voucher, module 2) for the map popup
         r.get("v1_0_0/homePage/view", q -> {
-            JsonObject p = post(q.need("id", "信息不存在"));
-            if (p == null || !shown(p)) throw new Req.Fail("1", "信息不存在");
+            boolean coupons = "2".equals(q.p("module", "1"));
+            String id = q.need("id", "信息不存在");
+            JsonObject p = coupons ? find(s.table("vouchers"), "id", id) : post(id);
+            if (p == null || (coupons ? "1".equals(Store.str(p, "is_del")) : !shown(p))) throw new Req.Fail("1", "信息不存在");
             return item(p, q.user());
         });
         // hot words: what users searched most
