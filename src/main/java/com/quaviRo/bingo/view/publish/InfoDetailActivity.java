@@ -1066,6 +1066,8 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
             mBannerAdapter.setDatas(imgsNew);
             mTvAdTitle.setText(tvTitle);
             mLlAdContent.setVisibility(View.VISIBLE);
+            // a reload (onResume) keeps the banner set up: setting the same adapter again throws
+            if (mBannerAd.getAdapter() == mBannerAdapter) return;
 
             mBannerAd.setAdapter(mBannerAdapter)
                     .setOrientation(Banner.HORIZONTAL)
