@@ -1,6 +1,7 @@
 package com.quaviRo.bingo.ui.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +64,11 @@ public class MapTest {
         map.onCameraChangeFinish(new CameraPosition(new LatLng(30.2595, 120.1302), 18f, 0f, 0f));
         // one answer adds all its markers at once
         Flow.await(() -> !markers(map).isEmpty());
-        Marker marker = null;
         for (Marker m : markers(map)) {
             String title = ((Information) m.getObject()).getTitle();
             assertTrue(title, !title.contains("北京红包") && !title.contains("无红包"));
-            if (title.equals("西湖红包-i18map")) marker = m;
         }
+        Marker marker = marker(map, "西湖红包-i18map");
         assertEquals(new LatLng(30.258, 120.135), marker.getPosition());
 
         map.onMarkerClick(marker);
@@ -78,6 +79,22 @@ public class MapTest {
         FeedTest.tapRow(list, "西湖红包-i18map", R.id.ll_item_layout);
         InfoDetailActivity detail = Flow.next(main, InfoDetailActivity.class);
         Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("内容：西湖红包-i18map"));
+    }
+
+    @Test
+    public void theMarkerOfAPostTakenDownMeanwhileOpensNothing() {
+        JsonObject post = redPacket(FeedTest.post("13210000104", "已下架红包-i18map", "1111", 0), "30.2580", "120.1350");
+        MainActivity main = Flow.login("13210000003");
+        MapFragment map = map(main);
+        map.onMapLoaded();
+        map.onCameraChangeFinish(new CameraPosition(new LatLng(30.2595, 120.1302), 18f, 0f, 0f));
+        Flow.await(() -> marker(map, "已下架红包-i18map") != null);
+        synchronized (StubServer.store()) {
+            post.addProperty("is_del", "1");
+        }
+        map.onMarkerClick(marker(map, "已下架红包-i18map"));
+        Flow.await(() -> "信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SelectedInformationDialog);
     }
 
     @Test
@@ -146,6 +163,12 @@ public class MapTest {
             }
         }
         throw new AssertionError("no map");
+    }
+
+    /** The shown marker of the post of this title, or null. */
+    static Marker marker(MapFragment map, String title) {
+        for (Marker m : markers(map)) if (title.equals(((Information) m.getObject()).getTitle())) return m;
+        return null;
     }
 
     /** The markers the app put on the map (the ones a tap of the renderer may hit). */
