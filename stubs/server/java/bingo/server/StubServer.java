@@ -131,6 +131,7 @@ public final class StubServer {
         Share.register(routes);
         Witness.register(routes);
         Publish.register(routes);
+        PublishJoin.register(routes);
         Orders.register(routes);
         sHttp.createContext("/", ex -> serve(ex, routes));
         sPool = Executors.newCachedThreadPool();
