@@ -44,6 +44,16 @@ public final class Publish {
             JsonObject row = own(s, q, q.need("id", "信息不存在")).deepCopy();
             // InfoEditBean reads content as text; a demand/supply row keeps a ContentListBean there
             if (row.get("content").isJsonObject()) row.add("content", row.getAsJsonObject("content").get("content"));
+            // the form gets its stored images as paths under Domain (it downloads them by it to
+            // republish, and strips it from what it sends back); the ad's images as one comma list
+            row.addProperty("Domain", StubServer.baseUrl());
+            for (String k : new String[]{"img", "wechat_qrcode"}) if (Store.str(row, k) != null) row.addProperty(k, rel(Store.str(row, k)));
+            if (row.has("release_ad")) {
+                JsonObject ad = row.getAsJsonObject("release_ad");
+                StringBuilder img = new StringBuilder();
+                for (JsonElement e : ad.getAsJsonArray("img")) img.append(img.length() > 0 ? "," : "").append(e.getAsString());
+                ad.addProperty("img", rel(img.toString()));
+            }
             return row;
         });
         r.post("v1_ncov/release/addncov", q -> ncov(s, q, null));
@@ -194,7 +204,7 @@ public final class Publish {
 
     /** Copies what the app sent into the row (InfoDetailBean / InfoEditBean names). */
     private static void fill(Store s, Req q, JsonObject row) {
-        for (String k : INFO_KEYS) if (q.p(k) != null) row.addProperty(k, q.p(k));
+        for (String k : INFO_KEYS) if (q.p(k) != null) row.addProperty(k, k.matches("img|wechat_qrcode|ad_img") ? abs(q.p(k)) : q.p(k));
         row.addProperty("is_ad", parseInt(q.p("is_ad", "1")));
         String[] latLng = q.p("coordinate", ",").split(",");
         if (latLng.length == 2) {
@@ -209,7 +219,7 @@ public final class Publish {
             ad.addProperty("title", q.p("ad_title", ""));
             ad.addProperty("store_link", q.p("store_link", ""));
             JsonArray adImg = new JsonArray();
-            for (String i : q.p("ad_img", "").split(",")) if (!i.trim().isEmpty()) adImg.add(i.trim());
+            for (String i : abs(q.p("ad_img", "")).split(",")) if (!i.trim().isEmpty()) adImg.add(i.trim());
             ad.add("img", adImg);
             ad.addProperty("is_object", parseInt(q.p("is_object", "1")));
             ad.addProperty("sex", q.p("sex", ""));
@@ -264,7 +274,7 @@ public final class Publish {
             row = Feed.addPost(q.user(), f);
         }
         for (String k : new String[]{"c_id", "title", "content", "img", "coordinate", "province", "city", "district"}) {
-            if (q.p(k) != null) row.addProperty(k, q.p(k));
+            if (q.p(k) != null) row.addProperty(k, "img".equals(k) ? abs(q.p(k)) : q.p(k));
         }
         if ("4".equals(infoType)) {
             q.need("buy_list", "请输入求助内容");
@@ -315,7 +325,7 @@ public final class Publish {
             s.table("ncov").add(row);
         }
         row.addProperty("info_type", parseInt(q.p("info_type", "5")));
-        for (String k : new String[]{"c_id", "title", "img", "coordinate", "info_source", "country"}) row.addProperty(k, q.p(k, ""));
+        for (String k : new String[]{"c_id", "title", "img", "coordinate", "info_source", "country"}) row.addProperty(k, "img".equals(k) ? abs(q.p(k, "")) : q.p(k, ""));
         row.addProperty("c_name", catName(s, q.p("c_id")));
         row.addProperty("cat_name", Store.str(row, "c_name"));
         JsonObject c = new JsonObject();
@@ -329,6 +339,26 @@ public final class Publish {
         images(row);
         row.addProperty("time", Store.now());
         return null;
+    }
+
+    /** A comma list of stored URLs as paths under the server's address (release/detail's Domain). */
+    private static String rel(String urls) {
+        StringBuilder out = new StringBuilder();
+        for (String u : urls.split(",")) {
+            if (u.trim().isEmpty()) continue;
+            out.append(out.length() > 0 ? "," : "").append(u.trim().startsWith(StubServer.baseUrl()) ? u.trim().substring(StubServer.baseUrl().length()) : u.trim());
+        }
+        return out.toString();
+    }
+
+    /** What an edit sends back: paths under Domain made whole URLs again (new uploads are whole). */
+    private static String abs(String urls) {
+        StringBuilder out = new StringBuilder();
+        for (String u : urls.split(",")) {
+            if (u.trim().isEmpty() || "null".equals(u.trim())) continue;
+            out.append(out.length() > 0 ? "," : "").append(u.trim().startsWith("http") ? u.trim() : StubServer.baseUrl() + u.trim());
+        }
+        return out.toString();
     }
 
     /** img_path (the list InfoDetailBean / InfoEditBean read) and Domain from the comma list img. */

@@ -22,11 +22,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
+import com.quaviRo.bingo.entity.PublishTypeBean;
 import com.quaviRo.bingo.ui.MainActivity;
+import com.quaviRo.bingo.ui.global.pop.PayDialog3;
 import com.quaviRo.bingo.ui.index.FeedTest;
 import com.quaviRo.bingo.ui.mine.publish.MyPublishActivity;
+import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.view.publish.dialog.JoinUsDialog;
 import com.quaviRo.bingo.view.publish.dialog.QRCodeDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -43,11 +47,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import bingo.server.Feed;
 import bingo.server.Store;
 import bingo.server.StubServer;
 
@@ -222,6 +231,77 @@ public class PublishMoreTest {
                 instructions(fragment(publish, PublishInfoFragment.class).getView(), R.id.iv_pay_info));
     }
 
+
+    @Test
+    public void anUnpaidTaskIsEditedThenPaidFromTheBalance() throws Exception {
+        MainActivity main = Flow.login("13220000006");
+        synchronized (StubServer.store()) {
+            StubServer.store().userByPhone("13220000006").addProperty("personal_auth", 2);
+        }
+        Flow.paidRecharge("13220000006", "20");
+        JsonObject body = fields(main, "title", "帮忙组装书柜", "content", "周六上午，工具我来准备", "img", StubServer.baseUrl() + "files/splash_ad.png",
+                "bounty_status", "1", "bounty_unit", "5", "bounty_num", "2", "ad_status", "1", "is_ad", "1");
+        String id = json("v1_0_0/release/addsimple", body).getAsJsonObject("data").get("id").getAsString();
+        // what MyPublishFragment's 修改 builds for the unpaid (info_status 1) task
+        Intent edit = new Intent(main, PublishActivity.class).putExtra("id", id).putExtra("EXTRA_FROM", 1)
+                .putExtra("bounty_status", 1).putExtra("otype", PublishTypeBean.PUBLISH_TYPE_TASK);
+        PublishActivity publish = Flow.start(PublishActivity.class, edit);
+        View form = fragment(publish, PublishInfoFragment.class).getView();
+        EditText reward = form.findViewById(R.id.edit_task_reward);
+        Flow.await(() -> "5.00".contentEquals(reward.getText()));
+        assertEquals(1, images(form.findViewById(R.id.gridview_upload_publish_image_list)));
+
+        reward.setText("4");
+        Flow.click(publish, R.id.btn_publish);
+        Flow.await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog3 && "8.00".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText()));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
+        assertEquals("4", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
+        JsonObject row = Feed.post(id);
+        assertEquals("帮忙组装书柜", Store.str(row, "title"));
+        assertEquals(StubServer.baseUrl() + "files/splash_ad.png", Store.str(row, "img"));
+        assertEquals("8.00", Store.str(row, "bounty_Balance"));
+        assertEquals(Feed.ONLINE, Store.str(row, "info_status"));
+        assertEquals("12.00", Store.str(StubServer.store().userByPhone("13220000006"), "money"));
+    }
+
+    @Test
+    public void aCancelledPostWithAnAdIsRepublishedWithItsImagesAndRegion() throws Exception {
+        MainActivity main = Flow.login("13220000007");
+        String image = StubServer.baseUrl() + "files/splash_ad.png";
+        JsonObject body = fields(main, "title", "二手自行车出售", "content", "九成新，骑了半年，价格面议", "img", image,
+                "is_ad", "2", "ad_title", "车行开业", "store_link", StubServer.baseUrl() + "shop/9", "ad_img", image,
+                "is_object", "2", "sex", "女", "collect_user", "2");
+        body.add("region", JsonParser.parseString("[{\"province\":\"浙江省\",\"city_list\":[{\"city\":\"杭州市\","
+                + "\"district_list\":[{\"district\":\"西湖区\"}]}]}]"));
+        String id = json("v1_0_0/release/addad", body).getAsJsonObject("data").get("id").getAsString();
+        synchronized (StubServer.store()) {
+            Feed.post(id).addProperty("info_status", "7"); // cancelled, as MyPublishTest's job does
+        }
+        // what MyPublishFragment's 再发布 builds for an info post
+        Intent again = new Intent(main, PublishActivity.class).putExtra("id", id).putExtra("EXTRA_FROM", 7)
+                .putExtra("bounty_status", 1).putExtra("extra_republish", true)
+                .putExtra("otype", PublishTypeBean.PUBLISH_TYPE_INFORMATION);
+        PublishActivity publish = Flow.start(PublishActivity.class, again);
+        View form = fragment(publish, PublishInfoFragment.class).getView();
+        Flow.await(() -> "车行开业".equals(text(form, R.id.tv_ad_title)) && "二手自行车出售".equals(text(form, R.id.edit_info_title)));
+
+        publishWithoutCertificate(publish);
+        assertEquals("3", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
+        JsonObject row = post("二手自行车出售");
+        assertFalse(id.equals(Store.str(row, "id")));
+        assertEquals(Feed.ONLINE, Store.str(row, "info_status"));
+        // the images were fetched and sent again
+        assertTrue(Store.str(row, "img").startsWith(StubServer.baseUrl()) && !image.equals(Store.str(row, "img")));
+        JsonObject ad = row.getAsJsonObject("release_ad");
+        assertEquals("车行开业", Store.str(ad, "title"));
+        assertEquals(1, ad.getAsJsonArray("img").size());
+        JsonObject city = ad.getAsJsonArray("region").get(0).getAsJsonObject().getAsJsonArray("city_list").get(0).getAsJsonObject();
+        assertEquals("西湖区", Store.str(city.getAsJsonArray("district_list").get(0).getAsJsonObject(), "district"));
+        assertEquals("2", Store.str(row, "collect_user"));
+        assertEquals("7", Store.str(Feed.post(id), "info_status"));
+    }
+
     // ---- helpers ----
 
     /** Taps the help icon, reads the dialog it opens and closes it. */
@@ -330,6 +410,27 @@ public class PublishMoreTest {
         int n = 0;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) if (!"".equals(grid.getAdapter().getItem(i))) n++;
         return n;
+    }
+
+    /** The form a publish screen sends (HttpHelper.uploadJson), as the signed-in user. */
+    private static JsonObject fields(Activity a, String... kv) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", PreferencesUtils.getToken(a));
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
+    private static JsonObject json(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), "0", Store.str(answer, "code"));
+            return answer;
+        }
     }
 
     private static JsonObject post(String title) {
