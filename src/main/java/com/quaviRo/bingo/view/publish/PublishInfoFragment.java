@@ -770,8 +770,11 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
         tempList.remove("");
         mBannerAdapter.setDatas(tempList);
         mTvAdTitle.setText(title);
-        mBannerAd.setAdapter(mBannerAdapter)
-            .setOrientation(Banner.HORIZONTAL)
+        // the banner registers its observer on every setAdapter, so the one adapter is set once
+        if (mBannerAd.getAdapter() != mBannerAdapter) {
+            mBannerAd.setAdapter(mBannerAdapter);
+        }
+        mBannerAd.setOrientation(Banner.HORIZONTAL)
             .setIndicator(new CircleIndicator(mActivity))
             .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             .setIndicatorNormalColorRes(R.color.color_gray_666)

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -285,6 +286,15 @@ public class PublishMoreTest {
         PublishActivity publish = Flow.start(PublishActivity.class, again);
         View form = fragment(publish, PublishInfoFragment.class).getView();
         Flow.await(() -> "车行开业".equals(text(form, R.id.tv_ad_title)) && "二手自行车出售".equals(text(form, R.id.edit_info_title)));
+        // the ad comes back as it was set, and is renamed
+        tap(form.findViewById(R.id.tv_edit_ad));
+        View ad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("选定：浙江省杭州市西湖区 ", text(ad, R.id.tv_selected_area));
+        assertEquals(StubServer.baseUrl() + "shop/9", text(ad, R.id.edit_ad_line_detail));
+        assertTrue(((RadioButton) ad.findViewById(R.id.rg_sex_female)).isChecked());
+        ((EditText) ad.findViewById(R.id.edit_ad_title)).setText("车行开业大酬宾");
+        tap(ad.findViewById(R.id.tv_finish_add_ad));
+        assertEquals("车行开业大酬宾", text(form, R.id.tv_ad_title));
 
         publishWithoutCertificate(publish);
         assertEquals("3", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
@@ -293,13 +303,48 @@ public class PublishMoreTest {
         assertEquals(Feed.ONLINE, Store.str(row, "info_status"));
         // the images were fetched and sent again
         assertTrue(Store.str(row, "img").startsWith(StubServer.baseUrl()) && !image.equals(Store.str(row, "img")));
-        JsonObject ad = row.getAsJsonObject("release_ad");
-        assertEquals("车行开业", Store.str(ad, "title"));
-        assertEquals(1, ad.getAsJsonArray("img").size());
-        JsonObject city = ad.getAsJsonArray("region").get(0).getAsJsonObject().getAsJsonArray("city_list").get(0).getAsJsonObject();
+        JsonObject posted = row.getAsJsonObject("release_ad");
+        assertEquals("车行开业大酬宾", Store.str(posted, "title"));
+        assertEquals(1, posted.getAsJsonArray("img").size());
+        JsonObject city = posted.getAsJsonArray("region").get(0).getAsJsonObject().getAsJsonArray("city_list").get(0).getAsJsonObject();
         assertEquals("西湖区", Store.str(city.getAsJsonArray("district_list").get(0).getAsJsonObject(), "district"));
         assertEquals("2", Store.str(row, "collect_user"));
         assertEquals("7", Store.str(Feed.post(id), "info_status"));
+    }
+
+    @Test
+    public void anUncertifiedUserCertifiesInThePopupThenPaysTheTask() throws Exception {
+        PublishActivity publish = openPublish("13220000008", 3);
+        Flow.paidRecharge("13220000008", "20");
+        View task = fragment(publish, PublishInfoFragment.class).getView();
+        ((EditText) task.findViewById(R.id.edit_info_title)).setText("帮忙接送孩子放学");
+        ((EditText) task.findViewById(R.id.edit_info_detail)).setText("下周一到周五，下午四点半学校门口");
+        pick(publish, task.findViewById(R.id.gridview_upload_publish_image_list));
+        ((EditText) task.findViewById(R.id.edit_task_reward)).setText("5");
+        ((EditText) task.findViewById(R.id.edit_task_count)).setText("2");
+
+        Flow.click(publish, R.id.btn_publish);
+        Flow.await(() -> latestPopup() != null && latestPopup().isShowing()
+                && latestPopup().getContentView().findViewById(R.id.btn_commit) != null);
+        View popup = latestPopup().getContentView();
+        // a task is not published uncertified
+        assertFalse(popup.findViewById(R.id.btn_publish_no).isShown());
+        tap(popup.findViewById(R.id.btn_commit));
+        assertEquals("身份证图片不能为空", ShadowToast.getTextOfLatestToast());
+        pickPhoto(publish, popup.findViewById(R.id.iv_upload_id_card_positive));
+        pickPhoto(publish, popup.findViewById(R.id.iv_upload_id_card_negative));
+        ((EditText) popup.findViewById(R.id.edit_real_name)).setText("赵小六");
+        ((EditText) popup.findViewById(R.id.edit_runner_id_card)).setText("11010119900307123X");
+        tap(popup.findViewById(R.id.btn_commit));
+
+        Flow.await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog3 && "10.00".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText()));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
+        assertEquals("4", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
+        JsonObject me = StubServer.store().userByPhone("13220000008");
+        assertEquals("1", Store.str(me, "personal_auth"));
+        assertEquals("赵小六", Store.str(me, "realname"));
+        assertEquals(Feed.ONLINE, Store.str(post("帮忙接送孩子放学"), "info_status"));
     }
 
     // ---- helpers ----
@@ -384,13 +429,20 @@ public class PublishMoreTest {
 
     /** Taps the grid's add slot (the empty one) and picks one image in the Matisse stand-in. */
     private static void pick(Activity host, GridView grid) throws Exception {
-        File png = File.createTempFile("pick", ".png");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
-        System.setProperty(MatisseActivity.PICKED_PROPERTY, png.getAbsolutePath());
         int before = images(grid);
         int slot = 0;
         while (!"".equals(grid.getAdapter().getItem(slot))) slot++;
-        grid.performItemClick(null, slot, 0);
+        int add = slot;
+        pickAfter(host, () -> grid.performItemClick(null, add, 0));
+        Flow.await(() -> images(grid) == before + 1);
+    }
+
+    /** Picks one image in the Matisse stand-in that the tap asks for. */
+    private static void pickAfter(Activity host, Runnable tap) throws Exception {
+        File png = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+        System.setProperty(MatisseActivity.PICKED_PROPERTY, png.getAbsolutePath());
+        tap.run();
         Flow.idle();
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         while (pick != null && !MatisseActivity.class.getName().equals(pick.intent.getComponent().getClassName())) {
@@ -402,7 +454,13 @@ public class PublishMoreTest {
         while (shadowOf(host).getNextStartedActivity() != null) {
             // the picker was started, and is done
         }
-        Flow.await(() -> images(grid) == before + 1);
+    }
+
+    /** Picks an ID card photo for the certificate popup; it shows once taken. */
+    private static void pickPhoto(Activity host, ImageView photo) throws Exception {
+        android.graphics.drawable.Drawable before = photo.getDrawable();
+        pickAfter(host, () -> tap(photo));
+        Flow.await(() -> photo.getDrawable() != before);
     }
 
     /** The picked images a grid shows (its add slot is an empty entry). */
