@@ -97,6 +97,12 @@ public class PublishMoreTest {
         tap(ad.findViewById(R.id.tv_finish_add_ad));
         assertFalse(ad.isShowing());
         assertEquals("周末水果特价", ((TextView) form.findViewById(R.id.tv_ad_title)).getText().toString());
+        // the preview shows the ad above the post
+        Flow.click(publish, R.id.btn_review);
+        View review = latestPopup().getContentView();
+        assertTrue(review.findViewById(R.id.ll_ad_content).isShown());
+        assertEquals("周末水果特价", text(review, R.id.tv_ad_title));
+        tap(review.findViewById(R.id.ib_pw_review_close));
 
         publishWithoutCertificate(publish);
         assertEquals("3", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
@@ -345,6 +351,30 @@ public class PublishMoreTest {
         assertEquals("1", Store.str(me, "personal_auth"));
         assertEquals("赵小六", Store.str(me, "realname"));
         assertEquals(Feed.ONLINE, Store.str(post("帮忙接送孩子放学"), "info_status"));
+    }
+
+    @Test
+    public void aDemandPostIsPreviewedAsItsDetailPage() throws Exception {
+        PublishActivity publish = openPublish("13220000009", 0);
+        View v = fragment(publish, PublishDemandSupplyFragment.class).getView();
+        ((EditText) v.findViewById(R.id.edit_info_title)).setText("求购一次性手套");
+        tap(v.findViewById(R.id.tv_info_type));
+        tap(latestPopup().getContentView().findViewById(R.id.tv_sure));
+        ((EditText) v.findViewById(R.id.edit_info_detail)).setText("需要五千副一次性丁腈手套");
+        ((EditText) v.findViewById(R.id.edit_info_spec)).setText("中号，要有质检报告和合格证");
+        ((EditText) v.findViewById(R.id.edit_contact)).setText("孙经理");
+        ((EditText) v.findViewById(R.id.edit_contact_phone)).setText("13220000009");
+        ((RadioButton) v.findViewById(R.id.rb_demand)).setChecked(true);
+        pick(publish, v.findViewById(R.id.gridview_upload_publish_image_list));
+
+        Flow.click(publish, R.id.btn_review);
+        DemandSupplyDetailActivity preview = Flow.next(publish, DemandSupplyDetailActivity.class);
+        String texts = Flow.texts(preview.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("求购一次性手套") && texts.contains("需要五千副一次性丁腈手套") && texts.contains("孙经理"));
+        // nothing is sent
+        synchronized (StubServer.store()) {
+            for (JsonObject row : StubServer.store().table("ncov")) assertFalse("求购一次性手套".equals(Store.str(row, "title")));
+        }
     }
 
     // ---- helpers ----
