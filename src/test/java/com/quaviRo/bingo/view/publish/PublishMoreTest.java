@@ -136,7 +136,8 @@ public class PublishMoreTest {
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr instanceof QRCodeDialog);
         ImageView image = qr.findViewById(R.id.iv_qr_code);
-        Flow.await(() -> image.getDrawable() != null);
+        // the served image (taller than wide), not the square placeholder
+        Flow.await(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicHeight() > image.getDrawable().getIntrinsicWidth());
         tap(qr.findViewById(R.id.iv_close));
         assertFalse(qr.isShowing());
 
@@ -204,45 +205,10 @@ public class PublishMoreTest {
     }
 
     @Test
-    public void anAdNeedsALinkAnImageAndATitle() throws Exception {
-        PublishActivity publish = openPublish("13220000004", 2);
-        View form = fragment(publish, PublishInfoFragment.class).getView();
-        tap(form.findViewById(R.id.tv_add_ad));
-        AddAdDialog ad = (AddAdDialog) ShadowDialog.getLatestDialog();
-        View finish = ad.findViewById(R.id.tv_finish_add_ad);
-        tap(finish);
-        assertEquals("请输入网店链接", ShadowToast.getTextOfLatestToast());
-        ((EditText) ad.findViewById(R.id.edit_ad_line_detail)).setText("我的网店");
-        assertTrue(ad.findViewById(R.id.tv_is_ad_line).isShown());
-        tap(finish);
-        assertEquals("请输入正确的广告链接", ShadowToast.getTextOfLatestToast());
-        ((EditText) ad.findViewById(R.id.edit_ad_line_detail)).setText(StubServer.baseUrl() + "shop/8");
-        tap(finish);
-        assertEquals("广告图片不能为空", ShadowToast.getTextOfLatestToast());
-        pick(publish, ad.findViewById(R.id.gv_upload_publish_ad_image_list));
-        tap(finish);
-        assertEquals("请输入广告标题", ShadowToast.getTextOfLatestToast());
-        assertTrue(ad.isShowing());
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_ad_title)).getText().toString());
-    }
-
-    @Test
-    public void helpIconsExplainTheirOptions() {
-        PublishActivity publish = openPublish("13220000005", 2);
-        View info = fragment(publish, PublishInfoFragment.class).getView();
-        assertEquals(publish.getString(R.string.contact_me), instructions(info, R.id.iv_contact_me));
-        assertEquals(publish.getString(R.string.ad_set_msg), instructions(info, R.id.iv_ad_info));
-        assertEquals(publish.getString(R.string.invite_others), instructions(info, R.id.iv_invite_others));
-        tab(publish, 1);
-        assertEquals(publish.getString(R.string.pay_info_warm),
-                instructions(fragment(publish, PublishInfoFragment.class).getView(), R.id.iv_pay_info));
-    }
-
-
-    @Test
     public void anUnpaidTaskIsEditedThenPaidFromTheBalance() throws Exception {
         MainActivity main = Flow.login("13220000006");
         synchronized (StubServer.store()) {
+            // the certification job (another screen) was done
             StubServer.store().userByPhone("13220000006").addProperty("personal_auth", 2);
         }
         Flow.paidRecharge("13220000006", "20");
@@ -375,6 +341,41 @@ public class PublishMoreTest {
         synchronized (StubServer.store()) {
             for (JsonObject row : StubServer.store().table("ncov")) assertFalse("求购一次性手套".equals(Store.str(row, "title")));
         }
+    }
+
+    @Test
+    public void anAdNeedsALinkAnImageAndATitle() throws Exception {
+        PublishActivity publish = openPublish("13220000004", 2);
+        View form = fragment(publish, PublishInfoFragment.class).getView();
+        tap(form.findViewById(R.id.tv_add_ad));
+        AddAdDialog ad = (AddAdDialog) ShadowDialog.getLatestDialog();
+        View finish = ad.findViewById(R.id.tv_finish_add_ad);
+        tap(finish);
+        assertEquals("请输入网店链接", ShadowToast.getTextOfLatestToast());
+        ((EditText) ad.findViewById(R.id.edit_ad_line_detail)).setText("我的网店");
+        assertTrue(ad.findViewById(R.id.tv_is_ad_line).isShown());
+        tap(finish);
+        assertEquals("请输入正确的广告链接", ShadowToast.getTextOfLatestToast());
+        ((EditText) ad.findViewById(R.id.edit_ad_line_detail)).setText(StubServer.baseUrl() + "shop/8");
+        tap(finish);
+        assertEquals("广告图片不能为空", ShadowToast.getTextOfLatestToast());
+        pick(publish, ad.findViewById(R.id.gv_upload_publish_ad_image_list));
+        tap(finish);
+        assertEquals("请输入广告标题", ShadowToast.getTextOfLatestToast());
+        assertTrue(ad.isShowing());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_ad_title)).getText().toString());
+    }
+
+    @Test
+    public void helpIconsExplainTheirOptions() {
+        PublishActivity publish = openPublish("13220000005", 2);
+        View info = fragment(publish, PublishInfoFragment.class).getView();
+        assertEquals(publish.getString(R.string.contact_me), instructions(info, R.id.iv_contact_me));
+        assertEquals(publish.getString(R.string.ad_set_msg), instructions(info, R.id.iv_ad_info));
+        assertEquals(publish.getString(R.string.invite_others), instructions(info, R.id.iv_invite_others));
+        tab(publish, 1);
+        assertEquals(publish.getString(R.string.pay_info_warm),
+                instructions(fragment(publish, PublishInfoFragment.class).getView(), R.id.iv_pay_info));
     }
 
     // ---- helpers ----
