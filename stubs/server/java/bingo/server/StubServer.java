@@ -131,7 +131,6 @@ public final class StubServer {
         Share.register(routes);
         Witness.register(routes);
         Publish.register(routes);
-        PublishJoin.register(routes);
         Orders.register(routes);
         ShareChart.register(routes);
         Join.register(routes);
