@@ -263,11 +263,13 @@ public class AddressPickerActivity extends BaseListActivity {
 
                     }
                     notifyDataSetChanged(true);
+                    return;
                 } else {
                     mList.addAll(poiItems);
                     LogUtil.d(GsonUtil.toJsonString(poiItems));
                 }
-                // Passes true once 100 items, five full pages of 20, are held.
+                // Passes true once 100 items, five full pages of 20, are held (an empty page has
+                // ended loading above).
                 notifyDataSetChanged(mList.size() >= 100);
             }
         });
