@@ -211,13 +211,15 @@ public final class Profile {
             String type = q.need("type", "认证类型不能为空");
             boolean company = "2".equals(type);
             boolean personal = q.p("realname") != null || !company;
+            // v1_0_0 takes the ID card's front photo alone, v1_0_1 both sides
+            boolean both = q.path.contains("v1_0_1/");
             if (company && num(u, "bus_auth") == 1) throw new Req.Fail("1", "企业认证审核中");
             if (company && num(u, "bus_auth") == 2) throw new Req.Fail("1", "企业已认证");
             if (personal && (num(u, "personal_auth") == 1 || num(u, "personal_auth") == 2)) throw new Req.Fail("1", "已提交个人认证");
             if (personal) {
                 idCard(q.need("personal_card", "身份证不能为空"));
                 q.need("realname", "真实姓名不能为空");
-                if (q.file("idphoto") == null || q.file("reverse_card") == null) throw new Req.Fail("1", "身份证图片不能为空");
+                if (q.file("idphoto") == null || both && q.file("reverse_card") == null) throw new Req.Fail("1", "身份证图片不能为空");
             }
             if (company) {
                 q.need("company_name", "公司/商家名称不能为空");
@@ -239,7 +241,7 @@ public final class Profile {
                 u.addProperty("realname", q.p("realname").trim());
                 u.addProperty("personal_card", q.p("personal_card").trim());
                 u.addProperty("idphoto", q.file("idphoto").save());
-                u.addProperty("reverse_card", q.file("reverse_card").save());
+                if (both) u.addProperty("reverse_card", q.file("reverse_card").save());
                 u.addProperty("personal_auth", 1);
                 u.addProperty("personal_remark", "");
             }
@@ -253,8 +255,9 @@ public final class Profile {
         };
         r.post("v1_0_1/user/authAction", submit);
         r.post("v1_0_0/user/authAction", submit);
-        r.get("v1_0_1/user/authlog", q -> authlog(q.user()));
-        r.get("v1_0_0/user/authlog", q -> authlog(q.user()));
+        r.get("v1_0_1/user/authlog", q -> authlog(q.user(), num(q.user(), "auth_type") == 3 ? "2" : "1"));
+        // v1_0_0 names the record: type 1 personal, 2 company
+        r.get("v1_0_0/user/authlog", q -> authlog(q.user(), q.need("type", "认证类型不能为空")));
     }
 
     /**
@@ -303,14 +306,14 @@ public final class Profile {
         });
     }
 
-    private static JsonObject authlog(JsonObject u) {
+    private static JsonObject authlog(JsonObject u, String type) {
         JsonObject b = new JsonObject();
         b.addProperty("auth_type", Store.str(u, "auth_type"));
         for (String k : new String[]{"realname", "personal_card", "phone", "personal_check_time", "company_name",
                 "legal_name", "legal_card", "license_num", "bus_check_time"}) {
             b.add(k, u.get(k));
         }
-        b.addProperty("check_time", Store.str(u, num(u, "auth_type") == 3 ? "bus_check_time" : "personal_check_time"));
+        b.addProperty("check_time", Store.str(u, "2".equals(type) ? "bus_check_time" : "personal_check_time"));
         b.addProperty("source", 1);
         return b;
     }
