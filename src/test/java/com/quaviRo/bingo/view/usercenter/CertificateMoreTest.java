@@ -1,6 +1,7 @@
 package com.quaviRo.bingo.view.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,45 @@ public class CertificateMoreTest {
         PersonalCertificateDetailActivity stillPerson = Flow.start(PersonalCertificateDetailActivity.class, new Intent());
         Flow.await(() -> Flow.texts(stillPerson.findViewById(R.id.tv_real_name)).contains("王五"));
         assertEquals("2026-01-02 10:00:00", Flow.texts(stillPerson.findViewById(R.id.tv_certificate_time)).trim());
+    }
+
+    /**
+     * The newer company form, for a user not yet certified as a person, sends the person's part in
+     * the same request; once both pass, the newer detail screens show each.
+     */
+    @Test
+    public void newCompanyFormCertifiesThePersonTooAndTheNewDetailsShowBoth() throws Exception {
+        ProfileTest.login("13240000012");
+        JsonObject me = StubServer.store().userByPhone("13240000012");
+        Intent intent = new Intent().putExtra(CompanyCertificateNewActivity.EXTRA_PERSONAL_AUTH, 0)
+                .putExtra(CompanyCertificateNewActivity.EXTRA_PHONE, "13240000012");
+        CompanyCertificateNewActivity form = Flow.start(CompanyCertificateNewActivity.class, intent);
+        assertTrue(form.findViewById(R.id.linear_personal_auth).isShown());
+        Flow.click(form, R.id.iv_upload_id_card_positive);
+        pickInto(form, "mSelectedPhotoPositive");
+        Flow.click(form, R.id.iv_upload_id_card_negative);
+        pickInto(form, "mSelectedPhotoNegative");
+        Flow.click(form, R.id.iv_upload_bussiness_license);
+        pickInto(form, "mSelectedPhoto");
+        ((EditText) form.findViewById(R.id.edit_real_name)).setText("赵六");
+        ((EditText) form.findViewById(R.id.edit_runner_id_card)).setText("11010119900307123X");
+        ((EditText) form.findViewById(R.id.edit_company_name)).setText("新街商行");
+        ((EditText) form.findViewById(R.id.edit_legal_person_name)).setText("赵六");
+        ((EditText) form.findViewById(R.id.edit_legal_person_id_number)).setText("11010119900307123X");
+        ((EditText) form.findViewById(R.id.edit_busssiness_license_number)).setText("91110000MA03");
+        Flow.click(form, R.id.btn_commit);
+        Flow.await(form::isFinishing);
+        assertEquals("1", Store.str(me, "personal_auth"));
+        assertEquals("1", Store.str(me, "bus_auth"));
+        Profile.reviewCertification(Store.str(me, "id"), "1", true, null);
+        Profile.reviewCertification(Store.str(me, "id"), "2", true, null);
+
+        PersonalCertificateDetailNewActivity person = Flow.start(PersonalCertificateDetailNewActivity.class, new Intent());
+        Flow.await(() -> Flow.texts(person.findViewById(R.id.tv_real_name)).contains("赵六"));
+        assertEquals("11010119900307123X", Flow.texts(person.findViewById(R.id.tv_id_nuber)).trim());
+        CompanyCertificateDetailNewAvtivity company = Flow.start(CompanyCertificateDetailNewAvtivity.class, new Intent());
+        Flow.await(() -> Flow.texts(company.findViewById(R.id.tv_company_name)).contains("新街商行"));
+        assertEquals("91110000MA03", Flow.texts(company.findViewById(R.id.tv_business_license_number)).trim());
     }
 
     /** Picks a file in the picker the screen opened and waits until the form holds it. */
