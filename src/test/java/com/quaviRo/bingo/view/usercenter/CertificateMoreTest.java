@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -124,6 +125,30 @@ public class CertificateMoreTest {
         CompanyCertificateDetailNewAvtivity company = Flow.start(CompanyCertificateDetailNewAvtivity.class, new Intent());
         Flow.await(() -> Flow.texts(company.findViewById(R.id.tv_company_name)).contains("新街商行"));
         assertEquals("91110000MA03", Flow.texts(company.findViewById(R.id.tv_business_license_number)).trim());
+    }
+
+    /**
+     * The old forms: an uncertified user who declines personal certification leaves the company
+     * form; the personal form stops without a photo, and the server refuses a malformed ID number.
+     */
+    @Test
+    public void oldFormsStopAtADeclineAMissingPhotoOrABadIdNumber() throws Exception {
+        ProfileTest.login("13240000013");
+        CompanyCertificateActivity company = Flow.start(CompanyCertificateActivity.class, new Intent());
+        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negtive).performClick();
+        assertTrue(company.isFinishing());
+
+        PersonalCerficateActivity person = Flow.start(PersonalCerficateActivity.class, new Intent());
+        Flow.click(person, R.id.btn_commit);
+        assertEquals("身份证图片不能为空", ShadowToast.getTextOfLatestToast());
+        Flow.click(person, R.id.iv_upload_id_card);
+        pickInto(person, "mSelectedPhoto");
+        ((EditText) person.findViewById(R.id.edit_real_name)).setText("孙七");
+        ((EditText) person.findViewById(R.id.edit_id_card_number)).setText("12345");
+        Flow.click(person, R.id.btn_commit);
+        Flow.await(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", Store.str(StubServer.store().userByPhone("13240000013"), "personal_auth"));
     }
 
     /** Picks a file in the picker the screen opened and waits until the form holds it. */
