@@ -5,43 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.JsonObject;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
-import com.quaviRo.bingo.util.AddressHelper;
 import com.quaviRo.bingo.view.mylabel.MyLabelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
+import bingo.geo.ShadowLocationClient;
+import bingo.geo.ShadowPoiSearch;
 import bingo.server.Store;
 import bingo.server.StubServer;
 
@@ -50,7 +33,7 @@ import bingo.server.StubServer;
  * the one I pick becomes my city on the home page and on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp", shadows = {AddressTest.ShadowLocationClient.class, AddressTest.ShadowPoiSearch.class})
+@Config(qualifiers = "w400dp-h1600dp", shadows = {ShadowLocationClient.class, ShadowPoiSearch.class})
 public class AddressTest {
 
     @Test
@@ -110,118 +93,5 @@ public class AddressTest {
 
     private static JsonObject me(String phone) {
         return StubServer.store().userByPhone(phone);
-    }
-
-    /**
-     * Stand-in for the device's location fix (AMap's location service can't be had offline): the
-     * phone is in Hangzhou's West Lake district.
-     */
-    @Implements(AMapLocationClient.class)
-    public static class ShadowLocationClient {
-        private AMapLocationListener mListener;
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener listener) {
-            mListener = listener;
-        }
-
-        @Implementation
-        protected void startLocation() {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (mListener == null) return;
-                AMapLocation fix = new AMapLocation("gps");
-                fix.setErrorCode(0);
-                fix.setCountry("中国");
-                fix.setProvince("浙江省");
-                fix.setCity("杭州市");
-                fix.setDistrict("西湖区");
-                fix.setCityCode("3301");
-                fix.setLatitude(30.27);
-                fix.setLongitude(120.13);
-                mListener.onLocationChanged(fix);
-            });
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-
-        @Implementation
-        protected void onDestroy() {
-            mListener = null;
-        }
-    }
-
-    /**
-     * Stand-in for AMap's POI web service (not reachable offline): answers from the shipped
-     * China.db, the districts of the query's city (all of them when it names none, as the service
-     * does) whose names hold the keyword, a page at a time. China.db carries no coordinates, so the
-     * search bound is not applied.
-     */
-    @Implements(PoiSearch.class)
-    public static class ShadowPoiSearch {
-        private Context mContext;
-        private PoiSearch.Query mQuery;
-        private PoiSearch.OnPoiSearchListener mListener;
-
-        @Implementation
-        protected void __constructor__(Context context, PoiSearch.Query query) {
-            mContext = context;
-            mQuery = query;
-        }
-
-        @Implementation
-        protected void setOnPoiSearchListener(PoiSearch.OnPoiSearchListener listener) {
-            mListener = listener;
-        }
-
-        @Implementation
-        protected void setBound(PoiSearch.SearchBound bound) {
-        }
-
-        @Implementation
-        protected void searchPOIAsyn() {
-            String keyword = mQuery.getQueryString() == null ? "" : mQuery.getQueryString();
-            int size = mQuery.getPageSize();
-            LatLonPoint at = mQuery.getLocation() != null ? mQuery.getLocation() : new LatLonPoint(0, 0);
-            ArrayList<PoiItem> pois = new ArrayList<>();
-            String city = mQuery.getCity() == null ? "" : mQuery.getCity();
-            AddressHelper db = new AddressHelper(mContext);
-            Cursor c = db.getReadableDatabase().query("China",
-                    new String[]{"name", "cityCode", "adCode", "center", "parentName"},
-                    "level = 'district' AND (? = '' OR cityCode = ?) AND name LIKE ?", new String[]{city, city, "%" + keyword + "%"},
-                    null, null, "adCode", (mQuery.getPageNum() - 1) * size + "," + size);
-            while (c.moveToNext()) {
-                String[] center = TextUtils.isEmpty(c.getString(3)) ? null : c.getString(3).split(",");
-                LatLonPoint point = center == null ? at : new LatLonPoint(Double.parseDouble(center[0]), Double.parseDouble(center[1]));
-                PoiItem poi = new PoiItem(c.getString(2), point, c.getString(0), c.getString(4));
-                poi.setProvinceName(provinceOf(db, c.getString(4)));
-                poi.setCityName(c.getString(4));
-                poi.setAdName(c.getString(0));
-                poi.setAdCode(c.getString(2));
-                poi.setCityCode(c.getString(1));
-                pois.add(poi);
-            }
-            c.close();
-            db.close();
-            PoiResult result = PoiResult.createPagedResult(mQuery, null, Collections.emptyList(), Collections.emptyList(), size, 1, pois);
-            new Handler(Looper.getMainLooper()).post(() -> mListener.onPoiSearched(result, 1000));
-        }
-
-        private static String provinceOf(AddressHelper db, String city) {
-            Cursor c = db.getReadableDatabase().query("China", new String[]{"parentName"},
-                    "level = 'city' AND name = ?", new String[]{city}, null, null, null);
-            String province = c.moveToFirst() ? c.getString(0) : "";
-            c.close();
-            return province;
-        }
     }
 }
