@@ -142,6 +142,11 @@ public final class Flow {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceName(id));
+        click(view);
+    }
+
+    /** A tap on the view; the main looper then runs, as after a real tap. */
+    public static void click(View view) {
         // a person's taps are apart in time: ButterKnife's guard against double taps is open again
         // (a test that ended right after a tap may have left it shut)
         try {

@@ -73,18 +73,18 @@ public class PublishMoreTest {
         ((EditText) form.findViewById(R.id.edit_info_detail)).setText("全场水果蔬菜八折，会员再享九五折");
         pick(publish, form.findViewById(R.id.gridview_upload_publish_image_list));
         pick(publish, form.findViewById(R.id.gridview_qrcode_list));
-        tap(form.findViewById(R.id.linear_is_join));
+        Flow.click(form.findViewById(R.id.linear_is_join));
 
-        tap(form.findViewById(R.id.tv_add_ad));
+        Flow.click(form.findViewById(R.id.tv_add_ad));
         AddAdDialog ad = (AddAdDialog) ShadowDialog.getLatestDialog();
         pick(publish, ad.findViewById(R.id.gv_upload_publish_ad_image_list));
         ((EditText) ad.findViewById(R.id.edit_ad_line_detail)).setText(StubServer.baseUrl() + "shop/7");
         ((EditText) ad.findViewById(R.id.edit_ad_title)).setText("周末水果特价");
-        tap(ad.findViewById(R.id.rb_promotion_object_custom));
-        tap(ad.findViewById(R.id.rg_sex_male));
-        tap(ad.findViewById(R.id.rb_area_province));
+        Flow.click(ad.findViewById(R.id.rb_promotion_object_custom));
+        Flow.click(ad.findViewById(R.id.rg_sex_male));
+        Flow.click(ad.findViewById(R.id.rb_area_province));
         // leaving 全国 is confirmed first
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         View region = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View provinces = region.findViewById(R.id.recyclerview_province);
         Flow.await(() -> Flow.texts(provinces).contains("河北省"));
@@ -92,9 +92,9 @@ public class PublishMoreTest {
         View cities = region.findViewById(R.id.recyclerview_city);
         Flow.await(() -> Flow.texts(cities).contains("石家庄市"));
         FeedTest.tap(cities, "石家庄市");
-        tap(region.findViewById(R.id.tv_finish_select));
+        Flow.click(region.findViewById(R.id.tv_finish_select));
         assertEquals("选定:河北省石家庄市 ", ((TextView) ad.findViewById(R.id.tv_selected_area)).getText().toString());
-        tap(ad.findViewById(R.id.tv_finish_add_ad));
+        Flow.click(ad.findViewById(R.id.tv_finish_add_ad));
         assertFalse(ad.isShowing());
         assertEquals("周末水果特价", ((TextView) form.findViewById(R.id.tv_ad_title)).getText().toString());
         // the preview shows the ad above the post
@@ -102,7 +102,7 @@ public class PublishMoreTest {
         View review = latestPopup().getContentView();
         assertTrue(review.findViewById(R.id.ll_ad_content).isShown());
         assertEquals("周末水果特价", text(review, R.id.tv_ad_title));
-        tap(review.findViewById(R.id.ib_pw_review_close));
+        Flow.click(review.findViewById(R.id.ib_pw_review_close));
 
         publishWithoutCertificate(publish);
         assertEquals("3", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
@@ -132,27 +132,27 @@ public class PublishMoreTest {
         View code = detail.findViewById(R.id.btn_show_qr_code), join = detail.findViewById(R.id.btn_to_join_us);
         Flow.await(() -> code.isShown() && join.isShown());
 
-        tap(code);
+        Flow.click(code);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr instanceof QRCodeDialog);
         ImageView image = qr.findViewById(R.id.iv_qr_code);
         // the served image (taller than wide), not the square placeholder
         Flow.await(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicHeight() > image.getDrawable().getIntrinsicWidth());
-        tap(qr.findViewById(R.id.iv_close));
+        Flow.click(qr.findViewById(R.id.iv_close));
         assertFalse(qr.isShowing());
 
-        tap(join);
+        Flow.click(join);
         JoinUsDialog dialog = (JoinUsDialog) ShadowDialog.getLatestDialog();
         EditText phone = dialog.findViewById(R.id.et_join_phone);
         Flow.await(() -> "13220000002".contentEquals(phone.getText()));
         // a phone is needed to be reached
         phone.setText("");
-        tap(dialog.findViewById(R.id.btn_to_join));
+        Flow.click(dialog.findViewById(R.id.btn_to_join));
         assertEquals("请输入联系", ShadowToast.getTextOfLatestToast());
         phone.setText("13220000002");
         ((EditText) dialog.findViewById(R.id.et_join_name)).setText("王妈妈");
         ((EditText) dialog.findViewById(R.id.et_join_leave)).setText("两个孩子参加");
-        tap(dialog.findViewById(R.id.btn_to_join));
+        Flow.click(dialog.findViewById(R.id.btn_to_join));
         Flow.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         JsonObject signUp = last("joins");
@@ -179,7 +179,7 @@ public class PublishMoreTest {
         assertEquals("出差一周，每两天浇一次水", text(review, R.id.tv_content));
         assertEquals("￥5", text(review, R.id.tv_command_reward));
         assertEquals(1, ((android.view.ViewGroup) review.findViewById(R.id.gridview_info_image_list)).getChildCount());
-        tap(review.findViewById(R.id.ib_pw_review_close));
+        Flow.click(review.findViewById(R.id.ib_pw_review_close));
         assertFalse(latestPopup().isShowing());
         // a preview sends nothing
         assertNull(post("帮忙照看绿植"));
@@ -192,7 +192,7 @@ public class PublishMoreTest {
         ((EditText) paid.findViewById(R.id.edit_pay_info_count)).setText("20");
         ((EditText) paid.findViewById(R.id.edit_pay_info_single_price)).setText("3");
         ((EditText) paid.findViewById(R.id.edit_pay_info_detail)).setText("网盘里的全部文件");
-        tap(paid.findViewById(R.id.rb_file_share));
+        Flow.click(paid.findViewById(R.id.rb_file_share));
         ((EditText) paid.findViewById(R.id.edit_file_url)).setText(StubServer.baseUrl() + "files/exam");
         ((EditText) paid.findViewById(R.id.edit_download_password)).setText("k3x9");
         Flow.click(publish, R.id.btn_review);
@@ -228,7 +228,7 @@ public class PublishMoreTest {
         Flow.click(publish, R.id.btn_publish);
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog3 && "8.00".contentEquals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText()));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         assertEquals("4", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
         JsonObject row = Feed.post(id);
         assertEquals("帮忙组装书柜", Store.str(row, "title"));
@@ -259,13 +259,13 @@ public class PublishMoreTest {
         View form = fragment(publish, PublishInfoFragment.class).getView();
         Flow.await(() -> "车行开业".equals(text(form, R.id.tv_ad_title)) && "二手自行车出售".equals(text(form, R.id.edit_info_title)));
         // the ad comes back as it was set, and is renamed
-        tap(form.findViewById(R.id.tv_edit_ad));
+        Flow.click(form.findViewById(R.id.tv_edit_ad));
         View ad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("选定：浙江省杭州市西湖区 ", text(ad, R.id.tv_selected_area));
         assertEquals(StubServer.baseUrl() + "shop/9", text(ad, R.id.edit_ad_line_detail));
         assertTrue(((RadioButton) ad.findViewById(R.id.rg_sex_female)).isChecked());
         ((EditText) ad.findViewById(R.id.edit_ad_title)).setText("车行开业大酬宾");
-        tap(ad.findViewById(R.id.tv_finish_add_ad));
+        Flow.click(ad.findViewById(R.id.tv_finish_add_ad));
         assertEquals("车行开业大酬宾", text(form, R.id.tv_ad_title));
 
         publishWithoutCertificate(publish);
@@ -301,17 +301,17 @@ public class PublishMoreTest {
         View popup = latestPopup().getContentView();
         // a task is not published uncertified
         assertFalse(popup.findViewById(R.id.btn_publish_no).isShown());
-        tap(popup.findViewById(R.id.btn_commit));
+        Flow.click(popup.findViewById(R.id.btn_commit));
         assertEquals("身份证图片不能为空", ShadowToast.getTextOfLatestToast());
         pickPhoto(publish, popup.findViewById(R.id.iv_upload_id_card_positive));
         pickPhoto(publish, popup.findViewById(R.id.iv_upload_id_card_negative));
         ((EditText) popup.findViewById(R.id.edit_real_name)).setText("赵小六");
         ((EditText) popup.findViewById(R.id.edit_runner_id_card)).setText("11010119900307123X");
-        tap(popup.findViewById(R.id.btn_commit));
+        Flow.click(popup.findViewById(R.id.btn_commit));
 
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog3 && "10.00".contentEquals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText()));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         assertEquals("4", next(publish, MyPublishActivity.class).getStringExtra(MyPublishActivity.EXTRA_OTYPE));
         JsonObject me = StubServer.store().userByPhone("13220000008");
         assertEquals("1", Store.str(me, "personal_auth"));
@@ -324,8 +324,8 @@ public class PublishMoreTest {
         PublishActivity publish = openPublish("13220000009", 0);
         View v = fragment(publish, PublishDemandSupplyFragment.class).getView();
         ((EditText) v.findViewById(R.id.edit_info_title)).setText("求购一次性手套");
-        tap(v.findViewById(R.id.tv_info_type));
-        tap(latestPopup().getContentView().findViewById(R.id.tv_sure));
+        Flow.click(v.findViewById(R.id.tv_info_type));
+        Flow.click(latestPopup().getContentView().findViewById(R.id.tv_sure));
         ((EditText) v.findViewById(R.id.edit_info_detail)).setText("需要五千副一次性丁腈手套");
         ((EditText) v.findViewById(R.id.edit_info_spec)).setText("中号，要有质检报告和合格证");
         ((EditText) v.findViewById(R.id.edit_contact)).setText("孙经理");
@@ -347,20 +347,20 @@ public class PublishMoreTest {
     public void anAdNeedsALinkAnImageAndATitle() throws Exception {
         PublishActivity publish = openPublish("13220000004", 2);
         View form = fragment(publish, PublishInfoFragment.class).getView();
-        tap(form.findViewById(R.id.tv_add_ad));
+        Flow.click(form.findViewById(R.id.tv_add_ad));
         AddAdDialog ad = (AddAdDialog) ShadowDialog.getLatestDialog();
         View finish = ad.findViewById(R.id.tv_finish_add_ad);
-        tap(finish);
+        Flow.click(finish);
         assertEquals("请输入网店链接", ShadowToast.getTextOfLatestToast());
         ((EditText) ad.findViewById(R.id.edit_ad_line_detail)).setText("我的网店");
         assertTrue(ad.findViewById(R.id.tv_is_ad_line).isShown());
-        tap(finish);
+        Flow.click(finish);
         assertEquals("请输入正确的广告链接", ShadowToast.getTextOfLatestToast());
         ((EditText) ad.findViewById(R.id.edit_ad_line_detail)).setText(StubServer.baseUrl() + "shop/8");
-        tap(finish);
+        Flow.click(finish);
         assertEquals("广告图片不能为空", ShadowToast.getTextOfLatestToast());
         pick(publish, ad.findViewById(R.id.gv_upload_publish_ad_image_list));
-        tap(finish);
+        Flow.click(finish);
         assertEquals("请输入广告标题", ShadowToast.getTextOfLatestToast());
         assertTrue(ad.isShowing());
         assertEquals("", ((TextView) form.findViewById(R.id.tv_ad_title)).getText().toString());
@@ -382,11 +382,11 @@ public class PublishMoreTest {
 
     /** Taps the help icon, reads the dialog it opens and closes it. */
     private static String instructions(View form, int icon) {
-        tap(form.findViewById(icon));
+        Flow.click(form.findViewById(icon));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof InstructionsDialog);
         String text = ((TextView) dialog.findViewById(R.id.tv_instructions_content)).getText().toString();
-        tap(dialog.findViewById(R.id.iv_close));
+        Flow.click(dialog.findViewById(R.id.iv_close));
         assertFalse(dialog.isShowing());
         return text;
     }
@@ -396,20 +396,7 @@ public class PublishMoreTest {
         Flow.click(publish, R.id.btn_publish);
         Flow.await(() -> latestPopup() != null && latestPopup().isShowing()
                 && latestPopup().getContentView().findViewById(R.id.btn_publish_no) != null);
-        tap(latestPopup().getContentView().findViewById(R.id.btn_publish_no));
-    }
-
-    /** A person's tap: ButterKnife's guard against double taps is open again first. */
-    private static void tap(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        Flow.idle();
+        Flow.click(latestPopup().getContentView().findViewById(R.id.btn_publish_no));
     }
 
     private static String text(View root, int id) {
@@ -490,7 +477,7 @@ public class PublishMoreTest {
     /** Picks an ID card photo for the certificate popup; it shows once taken. */
     private static void pickPhoto(Activity host, ImageView photo) throws Exception {
         android.graphics.drawable.Drawable before = photo.getDrawable();
-        pickAfter(host, () -> tap(photo));
+        pickAfter(host, () -> Flow.click(photo));
         Flow.await(() -> photo.getDrawable() != before);
     }
 
