@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.launcher.LauncherActivity;
@@ -25,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import bingo.server.Pay;
@@ -179,6 +187,32 @@ public final class Flow {
     public static void paidRecharge(String phone, String amount) {
         synchronized (StubServer.store()) {
             Pay.move(StubServer.store().userByPhone(phone), Pay.money(amount), "充值", null);
+        }
+    }
+
+    /**
+     * A call to the server stand-in as another client makes it: GET with the form as its query,
+     * else a form POST; the answer's envelope.
+     */
+    public static JsonObject call(String method, String path, String form) {
+        try {
+            boolean get = "GET".equals(method);
+            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "api/" + path
+                    + (get && form != null ? "?" + form : "")).openConnection();
+            c.setRequestMethod(method);
+            c.setReadTimeout(15000);
+            if (!get && form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

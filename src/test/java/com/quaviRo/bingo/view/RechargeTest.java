@@ -10,7 +10,6 @@ import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
-import com.quaviRo.bingo.ui.mine.order.OrdersTest;
 import com.quaviRo.bingo.view.withdraw2.MyPurseActivity2;
 
 import org.junit.Test;
@@ -30,9 +29,9 @@ public class RechargeTest {
         MainActivity main = Flow.login("13120000006");
         Flow.paidRecharge("13120000006", "12");
         Flow.click(main, R.id.ll_my_wallet);
-        MyPurseActivity2 wallet = OrdersTest.next(main, MyPurseActivity2.class);
+        MyPurseActivity2 wallet = Flow.next(main, MyPurseActivity2.class);
         Flow.click(wallet, R.id.linear_recharge);
-        RechargeActivity recharge = OrdersTest.next(wallet, RechargeActivity.class);
+        RechargeActivity recharge = Flow.next(wallet, RechargeActivity.class);
         View screen = recharge.getWindow().getDecorView();
         Flow.await(() -> Flow.texts(screen).contains("12.00"));
 

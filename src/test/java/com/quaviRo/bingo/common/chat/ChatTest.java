@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.common.chat.pop.MyPublishView;
@@ -27,14 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import bingo.server.Feed;
@@ -190,18 +184,9 @@ public class ChatTest {
             for (int i = 0; i < params.length; i += 2) {
                 body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start(0) + "api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                JsonObject answer = JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-                if (!"0".equals(answer.get("code").getAsString())) throw new AssertionError(path + ": " + answer);
-                return answer;
-            }
+            JsonObject answer = Flow.call("POST", path, body.toString());
+            if (!"0".equals(answer.get("code").getAsString())) throw new AssertionError(path + ": " + answer);
+            return answer;
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

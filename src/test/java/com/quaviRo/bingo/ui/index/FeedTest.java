@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.ui.MainActivity;
@@ -32,9 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -72,7 +68,7 @@ public class FeedTest {
         post("13070000105", "杭州的信息-i7city", "1111", 0);
         MainActivity main = Flow.login("13070000005");
         // my city as the app saves it (homePage/updateUser)
-        http("v1_0_0/homePage/updateUser", "token=" + token("13070000005") + "&province=" + enc("浙江省") + "&city=" + enc("杭州市")
+        Flow.call("POST", "v1_0_0/homePage/updateUser", "token=" + token("13070000005") + "&province=" + enc("浙江省") + "&city=" + enc("杭州市")
                 + "&district=" + enc("西湖区") + "&longitude=120.13&latitude=30.27");
         View list = main.findViewById(R.id.core_list_view_id);
 
@@ -175,8 +171,8 @@ public class FeedTest {
             throw new AssertionError(e);
         }
         if (StubServer.store().userByPhone(phone) == null) {
-            http("general/captcha/loginCaptchaCode", "phone=" + phone + "&type=1&msg_type=1");
-            http("v1_0_0/login/userLogin", "login_type=1&phone=" + phone + "&code=" + StubServer.smsCode(phone));
+            Flow.call("POST", "general/captcha/loginCaptchaCode", "phone=" + phone + "&type=1&msg_type=1");
+            Flow.call("POST", "v1_0_0/login/userLogin", "login_type=1&phone=" + phone + "&code=" + StubServer.smsCode(phone));
         }
         return StubServer.store().userByPhone(phone);
     }
@@ -184,32 +180,9 @@ public class FeedTest {
     /** A fresh token of the user of this phone, from the server's login endpoints. */
     public static String token(String phone) {
         user(phone);
-        http("general/captcha/loginCaptchaCode", "phone=" + phone + "&type=1&msg_type=1");
-        return http("v1_0_0/login/userLogin", "login_type=1&phone=" + phone + "&code=" + StubServer.smsCode(phone))
+        Flow.call("POST", "general/captcha/loginCaptchaCode", "phone=" + phone + "&type=1&msg_type=1");
+        return Flow.call("POST", "v1_0_0/login/userLogin", "login_type=1&phone=" + phone + "&code=" + StubServer.smsCode(phone))
                 .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    public static JsonObject get(String path, String query) {
-        try {
-            URL url = new URL(StubServer.baseUrl() + "api/" + path + "?" + query);
-            return JsonParser.parseString(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static JsonObject http(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "api/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static String enc(String s) {

@@ -128,14 +128,14 @@ public class MapTest {
         }
         Flow.paidRecharge(merchant, "1000");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        String order = FeedTest.http("v1_0_1/voucher/publish", "token=" + t + "&title=" + FeedTest.enc(title)
+        String order = Flow.call("POST", "v1_0_1/voucher/publish", "token=" + t + "&title=" + FeedTest.enc(title)
                 + "&price=3&conditon=30&daily_issue=5&start_time=" + today + "&end_time=" + today
                 + "&use_start_setion=00:00&use_end_setion=23:59&province=" + FeedTest.enc("浙江省") + "&city=" + FeedTest.enc("杭州市")
                 + "&district=" + FeedTest.enc("西湖区") + "&contacts=" + FeedTest.enc("李") + "&phone=" + merchant
                 + "&address=" + FeedTest.enc("北山街1号") + "&cat_id=21&img=" + FeedTest.enc(StubServer.baseUrl() + "files/a.png")
                 + "&coordinate=" + coordinate + "&receive_limit=1&type=1&singlestore_coupon_exceed=3&unreceive_coupon_day=7")
                 .get("data").getAsString();
-        FeedTest.get("v1_0_1/publicpage/selectPay", "token=" + t + "&pay_type=1&source=1&orders_code=" + order);
+        Flow.call("GET", "v1_0_1/publicpage/selectPay", "token=" + t + "&pay_type=1&source=1&orders_code=" + order);
         synchronized (StubServer.store()) {
             List<JsonObject> vouchers = StubServer.store().table("vouchers");
             String vId = bingo.server.Store.str(vouchers.get(vouchers.size() - 1), "id");

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.common.toast.TipDialog;
@@ -30,9 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -229,17 +225,7 @@ public class TicketTest {
         for (int i = 0; i < kv.length; i += 2) {
             q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
         }
-        boolean get = "GET".equals(method);
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "api/" + path + (get ? "?" + q : "")).openConnection();
-        c.setRequestMethod(method);
-        if (!get) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(q.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return Flow.call(method, path, q.toString());
     }
 
     private static JsonObject user(String phone) {

@@ -29,7 +29,7 @@ public class OrderReceiverTest {
     public void seeWhoTookATaskAndTakeItThere() {
         JsonObject post = MissionTest.task("13100000131", "家教辅导-i10recv", "3");
         for (String phone : new String[]{"13100000032", "13100000033"}) {
-            FeedTest.get("v1_0_0/publicpage/beTaker", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id"));
+            Flow.call("GET", "v1_0_0/publicpage/beTaker", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id"));
         }
         Flow.login("13100000031");
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, MissionTest.intent(post));

@@ -82,8 +82,8 @@ public class InfoDetailTest {
         JsonObject post = FeedTest.post("13070000123", "转发排行-i7detail", "1111", 0);
         String ri = "ri_id=" + Store.str(post, "id") + "&orders_code=" + Store.str(post, "orders_code");
         String second = FeedTest.token("13070000124"), first = FeedTest.token("13070000125");
-        FeedTest.get("v1_0_0/publicpage/optforward", "token=" + second + "&" + ri);
-        for (int i = 0; i < 2; i++) FeedTest.get("v1_0_0/publicpage/optforward", "token=" + first + "&" + ri);
+        Flow.call("GET", "v1_0_0/publicpage/optforward", "token=" + second + "&" + ri);
+        for (int i = 0; i < 2; i++) Flow.call("GET", "v1_0_0/publicpage/optforward", "token=" + first + "&" + ri);
 
         Flow.login("13070000023");
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, post));

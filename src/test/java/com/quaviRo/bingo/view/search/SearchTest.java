@@ -23,7 +23,7 @@ public class SearchTest {
         FeedTest.post("13070000111", "家电维修上门-i7search", "112", 0);
         // another user searched 空调维修 twice: it becomes a hot word
         String other = FeedTest.token("13070000112");
-        for (int i = 0; i < 2; i++) FeedTest.get("v1_0_0/homePage/getSearchLists", "token=" + other + "&page=1&keyword=" + FeedTest.enc("维修上门"));
+        for (int i = 0; i < 2; i++) Flow.call("GET", "v1_0_0/homePage/getSearchLists", "token=" + other + "&page=1&keyword=" + FeedTest.enc("维修上门"));
 
         MainActivity main = Flow.login("13070000011");
         Flow.click(main, R.id.iv_search);

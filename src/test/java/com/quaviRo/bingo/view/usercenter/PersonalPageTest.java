@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.ui.MainActivity;
@@ -17,13 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import bingo.server.Store;
 import bingo.server.StubServer;
@@ -84,9 +76,9 @@ public class PersonalPageTest {
     public void followingTwiceOrMyselfIsRefused() throws Exception {
         String a = otherUser("13150000023", "甲"), b = otherUser("13150000024", "乙");
         String token = tokenOf("13150000023");
-        assertEquals("0", call("GET", "v1_0_0/Personal/follow?token=" + token + "&hand=1&u_id=" + b, null).get("code").getAsString());
-        assertEquals("已关注", call("GET", "v1_0_0/Personal/follow?token=" + token + "&hand=1&u_id=" + b, null).get("msg").getAsString());
-        assertEquals("不能关注自己", call("GET", "v1_0_0/Personal/follow?token=" + token + "&hand=1&u_id=" + a, null).get("msg").getAsString());
+        assertEquals("0", Flow.call("GET", "v1_0_0/Personal/follow?token=" + token + "&hand=1&u_id=" + b, null).get("code").getAsString());
+        assertEquals("已关注", Flow.call("GET", "v1_0_0/Personal/follow?token=" + token + "&hand=1&u_id=" + b, null).get("msg").getAsString());
+        assertEquals("不能关注自己", Flow.call("GET", "v1_0_0/Personal/follow?token=" + token + "&hand=1&u_id=" + a, null).get("msg").getAsString());
     }
 
     /** Another user's page, opened with the intent the app's avatar taps build. */
@@ -110,7 +102,7 @@ public class PersonalPageTest {
     static String otherUser(String phone, String nickname) {
         try {
             String token = tokenOf(phone);
-            call("POST", "v1_0_0/user/editNickname", "token=" + token + "&nickname=" + java.net.URLEncoder.encode(nickname, "UTF-8"));
+            Flow.call("POST", "v1_0_0/user/editNickname", "token=" + token + "&nickname=" + java.net.URLEncoder.encode(nickname, "UTF-8"));
             JsonObject u = StubServer.store().userByPhone(phone);
             bingo.server.Profile.reviewNickname(Store.str(u, "id"), true);
             return Store.str(u, "id");
@@ -120,23 +112,9 @@ public class PersonalPageTest {
     }
 
     static String tokenOf(String phone) throws Exception {
-        call("POST", "general/captcha/loginCaptchaCode", "phone=" + phone + "&type=1&msg_type=1");
-        JsonObject login = call("POST", "v1_0_0/login/userLogin", "phone=" + phone + "&login_type=1&code=" + StubServer.smsCode(phone));
+        Flow.call("POST", "general/captcha/loginCaptchaCode", "phone=" + phone + "&type=1&msg_type=1");
+        JsonObject login = Flow.call("POST", "v1_0_0/login/userLogin", "phone=" + phone + "&login_type=1&code=" + StubServer.smsCode(phone));
         return login.getAsJsonObject("data").get("token").getAsString();
     }
 
-    static JsonObject call(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start(0) + "api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }

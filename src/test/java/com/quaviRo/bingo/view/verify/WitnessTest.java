@@ -75,7 +75,7 @@ public class WitnessTest {
         assertEquals("4", Store.str(post, "info_status"));
 
         String own = "token=" + FeedTest.token("13100000122") + "&ri_id=" + Store.str(post, "id");
-        assertEquals("不能为自己发布的信息证实", FeedTest.http("v1_0_0/publicpage/bewitness",
+        assertEquals("不能为自己发布的信息证实", Flow.call("POST", "v1_0_0/publicpage/bewitness",
                 own + "&wit_content=x&realname=y&code=1").get("msg").getAsString());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import bingo.server.Pay;
 import bingo.server.StubServer;
@@ -43,9 +40,9 @@ public class WithdrawTest {
         // withdrawing to a card asks for a certified user: certified as CertificateTest's job ends
         StubServer.store().userByPhone(phone).addProperty("auth_type", 2);
         Flow.click(main, R.id.ll_my_wallet);
-        MyPurseActivity2 purse = open(main, MyPurseActivity2.class);
+        MyPurseActivity2 purse = Flow.next(main, MyPurseActivity2.class);
         Flow.click(purse, R.id.linear_withdraw);
-        WithdrawActivity withdraw = open(purse, WithdrawActivity.class);
+        WithdrawActivity withdraw = Flow.next(purse, WithdrawActivity.class);
         Flow.await(() -> "100.00".contentEquals(((TextView) withdraw.findViewById(R.id.tv_available_money)).getText()));
 
         Flow.click(withdraw, R.id.tv_add_bank_card);
@@ -115,21 +112,6 @@ public class WithdrawTest {
                 .equals(StubServer.store().userByPhone(phone).get("id").getAsString())));
     }
 
-    /**
-     * Starts the screen of the class the app asked for last, once it asked; screens the app
-     * opened on its own meanwhile (e.g. the label picker for a new user) are left unopened.
-     */
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        Flow.await(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return Flow.start(cls, found[0]);
-    }
-
     /** Types the card number and closes the keyboard, as the user does before the bank is looked up. */
     private static void typeCardNumber(AddBankCardActivity add, String number) throws Exception {
         EditText edit = add.findViewById(R.id.edit_blank_card_number);
@@ -145,21 +127,7 @@ public class WithdrawTest {
 
     /** A call to the server as the logged-in user, with the token the app keeps. */
     private static String call(String method, String pathAndQuery) {
-        try {
-            String[] parts = pathAndQuery.split("\\?", 2);
-            String form = parts[1] + "&token=" + PreferencesUtils.getToken(RuntimeEnvironment.getApplication());
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "api/" + parts[0]
-                    + ("GET".equals(method) ? "?" + form : "")).openConnection();
-            if (!"GET".equals(method)) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        String[] parts = pathAndQuery.split("\\?", 2);
+        return Flow.call(method, parts[0], parts[1] + "&token=" + PreferencesUtils.getToken(RuntimeEnvironment.getApplication())).toString();
     }
 }

@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import bingo.server.Pay;
@@ -131,26 +129,11 @@ public class WalletTest {
     /** From MainActivity's drawer (MineFragment) to 我的钱包. */
     static MyPurseActivity2 openWallet(MainActivity main) {
         Flow.click(main, R.id.ll_my_wallet);
-        return open(main, MyPurseActivity2.class);
-    }
-
-    /**
-     * Starts the screen of the class the app asked for last, once it asked; screens the app
-     * opened on its own meanwhile (e.g. the label picker for a new user) are left unopened.
-     */
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        Flow.await(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return Flow.start(cls, found[0]);
+        return Flow.next(main, MyPurseActivity2.class);
     }
 
     /** A paid order of the logged-in user: Pay makes it, the user pays it from the balance through dopay. */
-    static String payOrder(String phone, String price) {
+    public static String payOrder(String phone, String price) {
         JsonObject order;
         synchronized (StubServer.store()) {
             order = Pay.order(StubServer.store().userByPhone(phone), "test", price, null);
@@ -179,15 +162,7 @@ public class WalletTest {
 
     /** A call to the server as the logged-in user, with the token the app keeps. */
     static String get(String pathAndQuery) {
-        try {
-            String token = PreferencesUtils.getToken(RuntimeEnvironment.getApplication());
-            URL url = new URL(StubServer.baseUrl() + "api/" + pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "token=" + token);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        String token = PreferencesUtils.getToken(RuntimeEnvironment.getApplication());
+        return Flow.call("GET", pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "token=" + token, null).toString();
     }
 }

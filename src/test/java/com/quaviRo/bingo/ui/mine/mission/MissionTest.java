@@ -62,7 +62,7 @@ public class MissionTest {
     public void missionDetailShowsATakeAndCancelsIt() {
         JsonObject post = task("13100000102", "代取快递-i10task", "1");
         String token = FeedTest.token("13100000002");
-        FeedTest.get("v1_0_0/publicpage/beTaker", "token=" + token + "&ri_id=" + Store.str(post, "id"));
+        Flow.call("GET", "v1_0_0/publicpage/beTaker", "token=" + token + "&ri_id=" + Store.str(post, "id"));
         MainActivity main = Flow.login("13100000002");
         Flow.click(main, R.id.ll_my_missions);
         MyMissionActivity missions = Flow.next(main, MyMissionActivity.class);
@@ -96,9 +96,9 @@ public class MissionTest {
 
         String first = FeedTest.token("13100000003"), second = FeedTest.token("13100000004");
         String ri = "&ri_id=" + Store.str(own, "id");
-        assertEquals("0", FeedTest.get("v1_0_0/publicpage/beTaker", "token=" + first + ri).get("code").getAsString());
-        assertEquals("挤爆了，任务名额已满", FeedTest.get("v1_0_0/publicpage/beTaker", "token=" + second + ri).get("msg").getAsString());
-        assertEquals("当前状态不能确认完单", FeedTest.http("v1_0_0/MyInfo/completed",
+        assertEquals("0", Flow.call("GET", "v1_0_0/publicpage/beTaker", "token=" + first + ri).get("code").getAsString());
+        assertEquals("挤爆了，任务名额已满", Flow.call("GET", "v1_0_0/publicpage/beTaker", "token=" + second + ri).get("msg").getAsString());
+        assertEquals("当前状态不能确认完单", Flow.call("POST", "v1_0_0/MyInfo/completed",
                 "token=" + first + "&orders_code=" + Store.str(own, "orders_code")).get("msg").getAsString());
     }
 

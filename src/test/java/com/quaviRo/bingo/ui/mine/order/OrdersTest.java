@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +75,7 @@ public class OrdersTest {
         View list = orders.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(list).contains("鱼塘承包信息-i12refund"));
         FeedTest.tapRow(list, "鱼塘承包信息-i12refund", R.id.ll_my_order);
-        MyOrderDetailActivity detail = next(orders, MyOrderDetailActivity.class);
+        MyOrderDetailActivity detail = Flow.next(orders, MyOrderDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         Flow.await(() -> Flow.texts(screen).contains("已付款"));
         assertTrue(Flow.texts(screen).contains(Store.str(order(post, "13120000002"), "orders_code")));
@@ -86,7 +84,7 @@ public class OrdersTest {
         Flow.click(detail, R.id.btn_to_refund);
         confirm();
         Flow.await(() -> "退款申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        MyOrderRefundDetailActivity refund = next(detail, MyOrderRefundDetailActivity.class);
+        MyOrderRefundDetailActivity refund = Flow.next(detail, MyOrderRefundDetailActivity.class);
         View refundScreen = refund.getWindow().getDecorView();
         Flow.await(() -> Flow.texts(refundScreen).contains("买家申请退款￥8.00"));
         assertTrue(Flow.texts(refundScreen).contains("待退款"));
@@ -105,7 +103,7 @@ public class OrdersTest {
         View list = orders.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(list).contains("二手船只转让-i12msg"));
         FeedTest.tapRow(list, "二手船只转让-i12msg", R.id.btn_consult_to_refund);
-        MyOrderRefundDetailActivity refund = next(orders, MyOrderRefundDetailActivity.class);
+        MyOrderRefundDetailActivity refund = Flow.next(orders, MyOrderRefundDetailActivity.class);
         Flow.await(() -> refund.findViewById(R.id.btn_leave_msg).isShown());
 
         Flow.click(refund, R.id.btn_leave_msg);
@@ -163,10 +161,10 @@ public class OrdersTest {
         View list = orders.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(list).contains("潮汐表合集-i12file"));
         FeedTest.tapRow(list, "潮汐表合集-i12file", R.id.btn_to_detail);
-        MyOrderDetailActivity order = next(orders, MyOrderDetailActivity.class);
+        MyOrderDetailActivity order = Flow.next(orders, MyOrderDetailActivity.class);
         Flow.await(() -> order.findViewById(R.id.btn_to_info_detail).isShown());
         Flow.click(order, R.id.btn_to_info_detail);
-        InfoDetailActivity detail = next(order, InfoDetailActivity.class);
+        InfoDetailActivity detail = Flow.next(order, InfoDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         View files = detail.findViewById(R.id.rv_pay_info_file);
         Flow.await(() -> Flow.texts(files).contains("price_list.txt"));
@@ -175,7 +173,7 @@ public class OrdersTest {
         row.performClick();
         Flow.idle();
 
-        DownloadFileActivity open = next(detail, DownloadFileActivity.class);
+        DownloadFileActivity open = Flow.next(detail, DownloadFileActivity.class);
         assertEquals(code + "_price_list.txt", ((TextView) open.findViewById(R.id.tv_file_name)).getText().toString());
         Flow.click(open, R.id.btn_download_file);
         java.io.File got = new java.io.File(open.getExternalCacheDir(), code + "_price_list.txt");
@@ -237,25 +235,13 @@ public class OrdersTest {
     /** From MainActivity's drawer (MineFragment) to 我的订单. */
     static MyOrdersActivity openOrders(MainActivity main) {
         Flow.click(main, R.id.ll_my_orders);
-        return next(main, MyOrdersActivity.class);
-    }
-
-    /** Starts the screen of the class the app asked for last, once it asked. */
-    public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent[] found = new Intent[1];
-        Flow.await(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return Flow.start(cls, found[0]);
+        return Flow.next(main, MyOrdersActivity.class);
     }
 
     /** The buyer buys the post through the server's endpoints (createOrder, then selectPay from the balance). */
     static String buy(JsonObject post, String buyer) {
         Flow.paidRecharge(buyer, "20");
-        JsonObject made = FeedTest.http("v1_0_0/ChargeInfoOrder/createOrder", "token=" + token() + "&source=1&ri_id=" + Store.str(post, "id")
+        JsonObject made = Flow.call("POST", "v1_0_0/ChargeInfoOrder/createOrder", "token=" + token() + "&source=1&ri_id=" + Store.str(post, "id")
                 + "&orders_code=" + Store.str(post, "orders_code"));
         String code = made.getAsJsonObject("data").get("orders_code").getAsString();
         String paid = get("v1_0_1/publicpage/selectPay?pay_type=1&source=1&receive_type=1&orders_code=" + code);

@@ -94,7 +94,7 @@ public class PublishOrderMoreTest {
         JsonObject post = OrdersTest.paidPost("13230000131", "渔船出租-i9late", "5");
         String code = refundAsked(post, "13230000132");
         MyOrderRefundDetailActivity refund = openRefund(main, "渔船出租-i9late");
-        FeedTest.get("v1_0_0/myorder/cancel_refund", "orders_code=" + code + "&token=" + FeedTest.token("13230000132"));
+        Flow.call("GET", "v1_0_0/myorder/cancel_refund", "orders_code=" + code + "&token=" + FeedTest.token("13230000132"));
         Flow.click(refund, R.id.btn_agree_to_refund);
         OrdersTest.confirm();
         Flow.await(() -> "该订单没有待处理的退款".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,10 +106,10 @@ public class PublishOrderMoreTest {
     private static String buy(JsonObject post, String buyer, boolean pay) {
         String token = FeedTest.token(buyer);
         Flow.paidRecharge(buyer, "20");
-        JsonObject made = FeedTest.http("v1_0_0/ChargeInfoOrder/createOrder", "token=" + token + "&source=1&ri_id=" + Store.str(post, "id"));
+        JsonObject made = Flow.call("POST", "v1_0_0/ChargeInfoOrder/createOrder", "token=" + token + "&source=1&ri_id=" + Store.str(post, "id"));
         String code = made.getAsJsonObject("data").get("orders_code").getAsString();
         if (pay) {
-            JsonObject paid = FeedTest.get("v1_0_1/publicpage/selectPay", "pay_type=1&source=1&receive_type=1&orders_code=" + code + "&token=" + token);
+            JsonObject paid = Flow.call("GET", "v1_0_1/publicpage/selectPay", "pay_type=1&source=1&receive_type=1&orders_code=" + code + "&token=" + token);
             assertEquals("0", paid.get("code").getAsString());
         }
         return code;
@@ -118,7 +118,7 @@ public class PublishOrderMoreTest {
     /** A paid order of the buyer whose refund he asked (MyOrderDetailActivity's job, through the server). */
     private static String refundAsked(JsonObject post, String buyer) {
         String code = buy(post, buyer, true);
-        JsonObject asked = FeedTest.get("v1_0_0/myorder/apply_refund", "orders_code=" + code + "&token=" + FeedTest.token(buyer));
+        JsonObject asked = Flow.call("GET", "v1_0_0/myorder/apply_refund", "orders_code=" + code + "&token=" + FeedTest.token(buyer));
         assertEquals("0", asked.get("code").getAsString());
         return code;
     }

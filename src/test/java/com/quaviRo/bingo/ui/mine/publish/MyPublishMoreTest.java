@@ -70,7 +70,7 @@ public class MyPublishMoreTest {
     public void publisherSeesSignUpsAndMarksOne() {
         MainActivity main = Flow.login("13230000021");
         JsonObject post = publish(StubServer.store().userByPhone("13230000021"), "title", "社区读书会", "collect_user", "2");
-        JsonObject got = FeedTest.http("v1_0_0/publicpage/releaseJoin", "token=" + FeedTest.token("13230000022") + "&ri_id="
+        JsonObject got = Flow.call("POST", "v1_0_0/publicpage/releaseJoin", "token=" + FeedTest.token("13230000022") + "&ri_id="
                 + Store.str(post, "id") + "&name=" + FeedTest.enc("王五") + "&phone=13230000022&leave=" + FeedTest.enc("周六有空"));
         assertEquals("0", got.get("code").getAsString());
         MyAdvOrderDetailActivity detail = openDetail(main, "社区读书会");
@@ -119,7 +119,7 @@ public class MyPublishMoreTest {
         share(post, "13230000042");
         String code = share(post, "13230000043");
         // a reader opens the post by the second sharer's share code
-        FeedTest.get("v1_0_0/publicpage/receive", "token=" + FeedTest.token("13230000044") + "&ri_id=" + Store.str(post, "id") + "&share_code=" + code);
+        Flow.call("GET", "v1_0_0/publicpage/receive", "token=" + FeedTest.token("13230000044") + "&ri_id=" + Store.str(post, "id") + "&share_code=" + code);
         MyAdvOrderDetailActivity detail = openDetail(main, "二手自行车");
         assertEquals("3", text(detail, R.id.tv_share_count));
         Flow.click(detail, R.id.linear_share_list);
@@ -150,7 +150,7 @@ public class MyPublishMoreTest {
         Flow.login("13230000051");
         JsonObject post = publish(StubServer.store().userByPhone("13230000051"), "title", "转发领红包", "ad_hot_hit", "2", "ad_total_price", "6.00");
         share(post, "13230000052");
-        JsonObject grab = FeedTest.get("v1_0_0/MyForward/getRedPrice", "token=" + FeedTest.token("13230000052") + "&ri_id=" + Store.str(post, "id"));
+        JsonObject grab = Flow.call("GET", "v1_0_0/MyForward/getRedPrice", "token=" + FeedTest.token("13230000052") + "&ri_id=" + Store.str(post, "id"));
         assertEquals("0", grab.get("code").getAsString());
         Intent intent = new Intent().putExtra(RedPacketListActivity.EXTRA_ORDERS_CODE, Store.str(post, "orders_code"))
                 .putExtra(RedPacketListActivity.EXTRA_RI_ID, Store.str(post, "id"))
@@ -226,12 +226,12 @@ public class MyPublishMoreTest {
 
     /** Another user taps the post's ad (InfoDetailActivity's banner, through the server). */
     private static void hitAd(JsonObject post, String phone) {
-        FeedTest.get("v1_0_0/publicpage/adHit", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id"));
+        Flow.call("GET", "v1_0_0/publicpage/adHit", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id"));
     }
 
     /** Another user shares the post (through the server); returns his share code. */
     private static String share(JsonObject post, String phone) {
-        FeedTest.get("v1_0_0/publicpage/optforward", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id"));
+        Flow.call("GET", "v1_0_0/publicpage/optforward", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id"));
         synchronized (StubServer.store()) {
             String code = null;
             for (JsonObject f : StubServer.store().table("forwards")) {

@@ -124,10 +124,10 @@ public class ShareChartTest {
         // the sharer sent one red packet of 2.00 before (as the job above does, by its calls)
         Flow.paidRecharge("13200000402", "5");
         String token = "token=" + FeedTest.token("13200000402"), as = token + "&ri_id=" + Store.str(post, "id") + "&orders_code=" + Store.str(post, "orders_code");
-        FeedTest.get("v1_0_0/SharerRedRecord/initredpacket", as);
-        String order = FeedTest.get("v1_0_0/SharerRedRecord/add", as + "&amount_type=1&amount_each=2&quatity=1&orders_price=2.00&bless=" + FeedTest.enc("谢谢转发"))
+        Flow.call("GET", "v1_0_0/SharerRedRecord/initredpacket", as);
+        String order = Flow.call("GET", "v1_0_0/SharerRedRecord/add", as + "&amount_type=1&amount_each=2&quatity=1&orders_price=2.00&bless=" + FeedTest.enc("谢谢转发"))
                 .getAsJsonObject("data").get("orders_code").getAsString();
-        FeedTest.get("v1_0_1/publicpage/selectPay", token + "&pay_type=1&orders_code=" + order);
+        Flow.call("GET", "v1_0_1/publicpage/selectPay", token + "&pay_type=1&orders_code=" + order);
 
         WebActivity web = chart("13200000402", post);
         web.redPacketRecord();
@@ -209,7 +209,7 @@ public class ShareChartTest {
         Flow.click(web, R.id.rb_share_my);
         Flow.await(() -> "2".contentEquals(((TextView) web.findViewById(R.id.tv_forward_count)).getText()));
         String other = Store.str(StubServer.store().userByPhone("13200000704"), "id");
-        JsonObject refused = FeedTest.get("v1_0_0/SharerRedRecord/initpersonalredpacket", "token=" + FeedTest.token("13200000702")
+        JsonObject refused = Flow.call("GET", "v1_0_0/SharerRedRecord/initpersonalredpacket", "token=" + FeedTest.token("13200000702")
                 + "&ri_id=" + Store.str(post, "id") + "&orders_code=" + Store.str(post, "orders_code") + "&receive_uid=" + other);
         assertEquals("不能打赏该转发者", refused.get("msg").getAsString());
     }
@@ -228,7 +228,7 @@ public class ShareChartTest {
     /** A share of the post by the user (as the share job records it); its share code. */
     private static String share(String phone, JsonObject post) {
         String token = FeedTest.token(phone);
-        FeedTest.get("v1_0_0/publicpage/optforward", "token=" + token + "&ri_id=" + Store.str(post, "id") + "&orders_code=" + Store.str(post, "orders_code"));
+        Flow.call("GET", "v1_0_0/publicpage/optforward", "token=" + token + "&ri_id=" + Store.str(post, "id") + "&orders_code=" + Store.str(post, "orders_code"));
         synchronized (StubServer.store()) {
             String uid = Store.str(StubServer.store().userByPhone(phone), "id");
             return StubServer.store().table("forwards").stream()
@@ -239,7 +239,7 @@ public class ShareChartTest {
 
     /** The user opens the post by a share's link. */
     private static void read(String phone, JsonObject post, String shareCode) {
-        FeedTest.get("v1_0_0/publicpage/receive", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id")
+        Flow.call("GET", "v1_0_0/publicpage/receive", "token=" + FeedTest.token(phone) + "&ri_id=" + Store.str(post, "id")
                 + "&orders_code=" + Store.str(post, "orders_code") + "&share_code=" + shareCode);
     }
 

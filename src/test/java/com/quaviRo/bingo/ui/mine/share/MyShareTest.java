@@ -3,7 +3,6 @@ package com.quaviRo.bingo.ui.mine.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,11 +54,11 @@ public class MyShareTest {
     public void aGoneRedPacketIsLostAndAWonOneIsPaidOnce() {
         JsonObject post = redPost("13100000112", "新店开业-i10share", "1");
         String ri = "&ri_id=" + Store.str(post, "id"), other = FeedTest.token("13100000013");
-        FeedTest.get("v1_0_0/publicpage/optforward", "token=" + other + ri);
-        FeedTest.get("v1_0_0/MyForward/getRedPrice", "token=" + other + ri);
-        JsonObject again = FeedTest.get("v1_0_0/MyForward/getRedPrice", "token=" + other + ri);
+        Flow.call("GET", "v1_0_0/publicpage/optforward", "token=" + other + ri);
+        Flow.call("GET", "v1_0_0/MyForward/getRedPrice", "token=" + other + ri);
+        JsonObject again = Flow.call("GET", "v1_0_0/MyForward/getRedPrice", "token=" + other + ri);
         assertEquals("4", again.get("code").getAsString());
-        FeedTest.get("v1_0_0/publicpage/optforward", "token=" + FeedTest.token("13100000012") + ri);
+        Flow.call("GET", "v1_0_0/publicpage/optforward", "token=" + FeedTest.token("13100000012") + ri);
 
         MainActivity main = Flow.login("13100000012");
         View list = myShares(main).findViewById(R.id.core_list_view_id);
@@ -76,7 +75,7 @@ public class MyShareTest {
     public void myShareDetailListsItsReaders() {
         JsonObject post = FeedTest.post("13100000114", "旧书回收-i10share", "1111", 0);
         String ri = "&ri_id=" + Store.str(post, "id") + "&orders_code=" + Store.str(post, "orders_code");
-        FeedTest.get("v1_0_0/publicpage/optforward", "token=" + FeedTest.token("13100000014") + ri);
+        Flow.call("GET", "v1_0_0/publicpage/optforward", "token=" + FeedTest.token("13100000014") + ri);
         String code;
         synchronized (StubServer.store()) {
             code = Store.str(StubServer.store().table("forwards").stream()
@@ -85,7 +84,7 @@ public class MyShareTest {
                     .findFirst().get(), "share_code");
         }
         // a reader opens the post by my share's link
-        FeedTest.get("v1_0_0/publicpage/receive", "token=" + FeedTest.token("13100000115") + ri + "&share_code=" + code);
+        Flow.call("GET", "v1_0_0/publicpage/receive", "token=" + FeedTest.token("13100000115") + ri + "&share_code=" + code);
 
         MainActivity main = Flow.login("13100000014");
         MyShareActivity shares = myShares(main);
