@@ -67,18 +67,7 @@ public class ShareChartTest {
     /** The page's 发红包 → SetRedPacketDialog for the forwarders of my shares → paid from the balance, each gets theirs. */
     @Test
     public void setARedPacketForMySharesForwardersAndPayItFromBalance() {
-        JsonObject post = FeedTest.post("13200000201", "旧物改造课-i17chart", "1111", 0);
-        read("13200000203", post, share("13200000202", post));
-        share("13200000203", post);
-        Flow.paidRecharge("13200000202", "10");
-
-        WebActivity web = chart("13200000202", post);
-        web.sendRedPacket();
-        Dialog set = dialog(SetRedPacketDialog.class);
-        Flow.await(() -> "1".contentEquals(((TextView) set.findViewById(R.id.tv_red_packet_count)).getText()));
-        ((EditText) set.findViewById(R.id.edit_single_red_packet)).setText("2");
-        tap(set.getWindow().getDecorView(), R.id.btn_put_money);
-        pay("2.00");
+        WebActivity web = redPacketOfTwoToMyForwarder("132000002", "旧物改造课-i17chart", "10");
         Flow.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2.00", balance("13200000203"));
         assertEquals("8.00", balance("13200000202"));
@@ -174,18 +163,7 @@ public class ShareChartTest {
     /** Too small a balance: the pay sheet wants WeChat for the rest, which pays nothing; no one gets money. */
     @Test
     public void aRedPacketIsRefusedWithTooSmallABalance() {
-        JsonObject post = FeedTest.post("13200000601", "亲子读书会-i17chart", "1111", 0);
-        read("13200000603", post, share("13200000602", post));
-        share("13200000603", post);
-        Flow.paidRecharge("13200000602", "1");
-
-        WebActivity web = chart("13200000602", post);
-        web.sendRedPacket();
-        Dialog set = dialog(SetRedPacketDialog.class);
-        Flow.await(() -> "1".contentEquals(((TextView) set.findViewById(R.id.tv_red_packet_count)).getText()));
-        ((EditText) set.findViewById(R.id.edit_single_red_packet)).setText("2");
-        tap(set.getWindow().getDecorView(), R.id.btn_put_money);
-        pay("2.00");
+        redPacketOfTwoToMyForwarder("132000006", "亲子读书会-i17chart", "1");
         Flow.await(() -> "微信支付不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1.00", balance("13200000602"));
         assertEquals("0.00", balance("13200000603"));
@@ -215,6 +193,26 @@ public class ShareChartTest {
     }
 
     /** Logs in, opens the post's detail and its share-chart image; the chart with its counts. */
+    /**
+     * Sharer x02 (balance given) of x01's post, whose share x03 read and forwarded, opens the chart,
+     * sets a red packet of 2.00 for that one forwarder and pays it from the balance.
+     */
+    private static WebActivity redPacketOfTwoToMyForwarder(String prefix, String title, String balance) {
+        JsonObject post = FeedTest.post(prefix + "01", title, "1111", 0);
+        read(prefix + "03", post, share(prefix + "02", post));
+        share(prefix + "03", post);
+        Flow.paidRecharge(prefix + "02", balance);
+
+        WebActivity web = chart(prefix + "02", post);
+        web.sendRedPacket();
+        Dialog set = dialog(SetRedPacketDialog.class);
+        Flow.await(() -> "1".contentEquals(((TextView) set.findViewById(R.id.tv_red_packet_count)).getText()));
+        ((EditText) set.findViewById(R.id.edit_single_red_packet)).setText("2");
+        tap(set.getWindow().getDecorView(), R.id.btn_put_money);
+        pay("2.00");
+        return web;
+    }
+
     private static WebActivity chart(String phone, JsonObject post) {
         Flow.login(phone);
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, MissionTest.intent(post));
