@@ -149,7 +149,9 @@ public class PublishOrderMoreTest {
         list.findViewById(R.id.btn_to_do).performClick();
         Flow.idle();
         MyOrderRefundDetailActivity refund = Flow.next(refunds, MyOrderRefundDetailActivity.class);
-        Flow.await(() -> refund.findViewById(R.id.btn_agree_to_refund).isShown());
+        // the buttons show before the order is loaded: wait for the order itself
+        Flow.await(() -> title.contentEquals(((TextView) refund.findViewById(R.id.tv_title)).getText())
+                && refund.findViewById(R.id.btn_agree_to_refund).isShown());
         return refund;
     }
 
