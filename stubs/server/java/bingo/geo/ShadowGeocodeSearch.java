@@ -20,14 +20,11 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.quaviRo.bingo.util.AddressHelper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 import bingo.server.StubServer;
@@ -74,7 +71,8 @@ public class ShadowGeocodeSearch {
             }
         }
         if (nearest == null) return address;
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(china(), null, SQLiteDatabase.OPEN_READONLY);
+        AddressHelper helper = new AddressHelper(mContext);
+        SQLiteDatabase db = helper.getReadableDatabase();
         try {
             // the district, then its parent: a city, or the province of a city-level district
             // (Beijing's districts); a code standing twice is taken at its lower level
@@ -89,7 +87,7 @@ public class ShadowGeocodeSearch {
             address.setAdCode(nearest);
             address.setFormatAddress(address.getProvince() + (city ? address.getCity() : "") + address.getDistrict());
         } finally {
-            db.close();
+            helper.close();
         }
         return address;
     }
@@ -100,17 +98,6 @@ public class ShadowGeocodeSearch {
                 new String[]{adCode, level})) {
             if (!c.moveToFirst()) throw new IllegalStateException("China.db has no region " + adCode);
             return new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)};
-        }
-    }
-
-    /** The app's region database, as shipped in its assets. */
-    private String china() {
-        try (InputStream in = mContext.getAssets().open("databases/China.db")) {
-            File file = new File(mContext.getCacheDir(), "geocode-China.db");
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return file.getPath();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 
