@@ -70,8 +70,10 @@ public class InfoDetailMoreTest {
         assertTrue(Flow.texts(detail.findViewById(R.id.ll_ad_content)).contains("进店看看"));
         Flow.findIn(banner, ImageView.class).performClick();
         X5WebView web = detail.findViewById(R.id.wv_ad_content);
-        // the hit reaches the server on its own call, which may land after the web view shows
-        Flow.await(() -> web.getVisibility() == View.VISIBLE && "1".equals(Store.str(post, "ad_hit")));
+        // the layout shows the web view from the start; the app loads the store once the hit is answered
+        Flow.await(() -> web.getUrl() != null);
+        assertEquals("1", Store.str(post, "ad_hit"));
+        assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(store, web.getUrl());
     }
 
