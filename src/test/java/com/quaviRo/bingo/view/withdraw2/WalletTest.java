@@ -115,7 +115,7 @@ public class WalletTest {
         get("v1_0_0/DrawMoney/addAliPayCard?card_number=pay13133@example.com&account=%E6%9D%8E%E5%9B%9B&phone="
                 + phone + "&code=" + StubServer.smsCode(phone));
         WithDrawByAlipayActivity withdraw = Flow.start(WithDrawByAlipayActivity.class, new Intent());
-        Flow.await(() -> withdraw.findViewById(R.id.tv_alipay_account).getVisibility() == View.VISIBLE);
+        Flow.await(() -> "pay13133@example.com(李四)".contentEquals(((TextView) withdraw.findViewById(R.id.tv_alipay_account)).getText()));
         ((EditText) withdraw.findViewById(R.id.edit_withdraw_value)).setText("600");
         Flow.click(withdraw, R.id.btn_withdraw);
         // the latest dialog may still be an earlier one (a loading box) until the server answered

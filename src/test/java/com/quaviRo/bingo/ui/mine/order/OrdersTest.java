@@ -104,7 +104,8 @@ public class OrdersTest {
         Flow.await(() -> Flow.texts(list).contains("二手船只转让-i12msg"));
         FeedTest.tapRow(list, "二手船只转让-i12msg", R.id.btn_consult_to_refund);
         MyOrderRefundDetailActivity refund = Flow.next(orders, MyOrderRefundDetailActivity.class);
-        Flow.await(() -> refund.findViewById(R.id.btn_leave_msg).isShown());
+        // the layout shows the button before the order is loaded: wait for the order itself
+        Flow.await(() -> "二手船只转让-i12msg".contentEquals(((TextView) refund.findViewById(R.id.tv_title)).getText()));
 
         Flow.click(refund, R.id.btn_leave_msg);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -162,7 +163,7 @@ public class OrdersTest {
         Flow.await(() -> Flow.texts(list).contains("潮汐表合集-i12file"));
         FeedTest.tapRow(list, "潮汐表合集-i12file", R.id.btn_to_detail);
         MyOrderDetailActivity order = Flow.next(orders, MyOrderDetailActivity.class);
-        Flow.await(() -> order.findViewById(R.id.btn_to_info_detail).isShown());
+        Flow.await(() -> "潮汐表合集-i12file".contentEquals(((TextView) order.findViewById(R.id.tv_title)).getText()));
         Flow.click(order, R.id.btn_to_info_detail);
         InfoDetailActivity detail = Flow.next(order, InfoDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
