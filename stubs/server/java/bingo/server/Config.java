@@ -35,7 +35,7 @@ public final class Config {
         });
         r.postOpen("v1_0_0/AppVersion/lastVersion", q -> {
             for (JsonElement v : s.list("versions")) {
-                if (q.p("platform", "1").equals(Store.str(v.getAsJsonObject(), "platform"))) return v;
+                if (q.p("platform", "android").equals(Store.str(v.getAsJsonObject(), "platform"))) return v;
             }
             return null;
         });

@@ -19,7 +19,8 @@ public class UpdateTools {
 
     /**
      * Whether the update prompt may show. It shows once, then stays off until a screen sets this
-     * back (MainActivity and the login screens do, as they close).
+     * back (MainActivity and the login screens do, as they close; the version tap in Settings
+     * does before its check).
      */
     public static boolean isShowUpdate = true;
 

@@ -307,7 +307,7 @@ public class LoginByPhoneActivity extends BaseUpdateActivity {
                             RangersAppUtils.rangerRegister(mActivity);
                         }
                         PushHelper.setupAlias(mActivity, loginBean.getId());
-                        if (mType != null && "1".equals(mType)) {
+                        if (mType != null) {
                             if ("1".equals(mType)) {
                                 starter().with("ri_id", mRiId).with("orders_code", mOrdersCode).go(InfoDetailActivity.class, true);
                             } else if ("2".equals(mType)) {
@@ -315,7 +315,7 @@ public class LoginByPhoneActivity extends BaseUpdateActivity {
                             }
                             ActivityStackUtil.getInstance().closeAllActivity();
                         } else {
-                            // Any other mType, including null, continues to MainActivity.
+                            // A null mType continues to MainActivity.
                             starter().go(MainActivity.class, true);
                         }
                     }

@@ -28,10 +28,12 @@ public class SetUpActivity extends BaseUpdateActivity {
     public void initBasic(Bundle savedInstanceState) {
         setTitle("设置");
         mTvVersion.setText(StringUtil.concat('v', "1.0.2.49"));
-        // Tapping the version label starts an update check.
+        // Tapping the version label starts an update check, which prompts even when the prompt
+        // was already shown at start.
         mTvVersion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                UpdateTools.isShowUpdate = true;
                 UpdateTools.checkUpdate(mActivity, true);
             }
         });

@@ -105,6 +105,32 @@ public class AccountTest {
         assertFalse(StubServer.store().tokens.containsValue(id));
     }
 
+    /** Settings → the version: a newer served version is offered, though the start already checked. */
+    @Test
+    public void theVersionTapOffersANewerServedVersion() {
+        MainActivity main = ProfileTest.login("13150000035");
+        Flow.click(main, R.id.ll_settings);
+        SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
+        Flow.click(setUp, R.id.tv_version);
+        long answered = System.currentTimeMillis() + 1000; // the stand-in on loopback answers in ms
+        Flow.await(() -> System.currentTimeMillis() > answered);
+        com.google.gson.JsonArray versions = StubServer.store().list("versions");
+        JsonObject served = versions.get(0).getAsJsonObject();
+        JsonObject newer = served.deepCopy();
+        newer.addProperty("version_code", "50");
+        newer.addProperty("version_name", "1.0.2.50");
+        versions.set(0, newer);
+        try {
+            Flow.click(setUp, R.id.tv_version);
+            Flow.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && Flow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本 1.0.2.50"));
+            // the served current version, asked for first, is the installed one: it was not offered
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> Flow.texts(d.getWindow().getDecorView()).contains("1.0.2.49")));
+        } finally {
+            versions.set(0, served);
+        }
+    }
+
     /** Feedback with a picture; too short a text is not sent. */
     @Test
     public void sendFeedbackWithAPicture() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.quaviRo.bingo.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import bingo.server.StubServer;
@@ -42,5 +44,12 @@ public class LoginTest {
         Flow.click(byPhone, R.id.btn_login);
         Flow.await(() -> !"验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(org.robolectric.Shadows.shadowOf(byPhone).peekNextStartedActivity());
+    }
+
+    /** WeChat answers a sign-in by starting the app's entry screen from its own process. */
+    @Test
+    public void weChatCanStartTheEntryScreenFromItsProcess() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(new ComponentName(
+                RuntimeEnvironment.getApplication(), com.pelvovio.bingo.wxapi.WXEntryActivity.class), 0).exported);
     }
 }

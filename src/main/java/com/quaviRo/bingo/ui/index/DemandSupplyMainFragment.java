@@ -652,7 +652,8 @@ class DemandSupplyMainFragment extends BaseListFragment implements IEvent {
 
                             setRbText(mTvOrderBy.getText().toString(), listResult.getCount(), listResult.getCount2());
                             mTvItemCount.setText(String.format("%s条%s信息",
-                                                               listResult.getCount(),
+                                                               infoType == 5
+                                                               ? listResult.getCount() : listResult.getCount2(),
                                                                infoType == 5
                                                                ? "需求" : "供应"));
                             boolean loadNull = true;

@@ -3147,8 +3147,8 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
      */
 
     private void publish() {
-        // Loading is shown here and hidden in both callbacks of flags 2, 3 and 5. The edit methods
-        // never show it.
+        // Loading is shown here and hidden in both callbacks of flags 2, 3 and 5, and before
+        // publishWelfare for flag 0 (a republished welfare post). The edit methods never show it.
         Loading.show(mActivity);
         Map<String, Object> map = new HashMap<>();
         map.put("token", PreferencesUtils.getToken(mActivity));
@@ -3309,6 +3309,9 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                     super.onFailure(code, message, result);
                 }
             });
+        } else if (mFlag == 0) {//发布公益，同其他发布路径
+            Loading.hide(mActivity);
+            publishWelfare();
         }
     }
 

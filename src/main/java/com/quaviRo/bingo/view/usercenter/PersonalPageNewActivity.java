@@ -641,7 +641,7 @@ public class PersonalPageNewActivity extends BaseListActivity implements IEvent 
         // is_follow, where only "1" counts as followed.
         if (PreferencesUtils.getUserId(mActivity).equals(mPersonHomepageBean.getId())) {
             mBtnFollow.setVisibility(View.GONE);
-            mBtnFollow.setVisibility(View.GONE);
+            mBtnFollowed.setVisibility(View.GONE);
         } else if ("1".equals(mPersonHomepageBean.getIs_follow())) {
             mBtnFollowed.setVisibility(View.VISIBLE);
             mBtnFollow.setVisibility(View.GONE);

@@ -33,11 +33,17 @@ public class DemandSupplyTest {
     @Test
     public void boardListsSupplyAndDemandAndOpensADemandPost() {
         ncov("13070000131", 6, "口罩出口-i7ds");
+        // more demand than the class's tests post supply, so the two counts differ
+        for (int i = 0; i < 3; i++) ncov("13070000131", 5, "求购隔离衣-i7ds");
         ncov("13070000131", 5, "求购防护服-i7ds");
         MainActivity main = Flow.login("13070000031");
         View list = board(main);
         Flow.await(() -> Flow.texts(list).contains("口罩出口-i7ds"));
         assertFalse(Flow.texts(list).contains("求购防护服-i7ds"));
+        // the supply board's header counts what its tab counts
+        String supply = ((TextView) main.findViewById(R.id.rb_supply)).getText().toString();
+        assertEquals(supply.replaceAll("\\D", "") + "条供应信息",
+                ((TextView) main.findViewById(R.id.fl_demand_supply).findViewById(R.id.tv_item_count)).getText().toString());
 
         Flow.click(main, R.id.rb_demand);
         Flow.await(() -> Flow.texts(list).contains("求购防护服-i7ds"));

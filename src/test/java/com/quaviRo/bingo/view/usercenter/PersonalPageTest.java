@@ -1,6 +1,7 @@
 package com.quaviRo.bingo.view.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,6 +62,9 @@ public class PersonalPageTest {
         Flow.await(() -> Flow.texts(page.findViewById(R.id.fl_comment_list)).contains("欢迎来咨询"));
 
         PersonalPageNewActivity mine = ProfileTest.myPage(main);
+        // my own page offers neither follow button
+        Flow.await(() -> !mine.findViewById(R.id.btn_follow).isShown());
+        assertFalse(mine.findViewById(R.id.btn_followed).isShown());
         Flow.click(mine, R.id.linear_focus);
         FocusActivity focus = Flow.next(mine, FocusActivity.class);
         Flow.await(() -> Flow.texts(focus.getWindow().getDecorView()).contains("老王"));
