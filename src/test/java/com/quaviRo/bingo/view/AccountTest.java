@@ -39,7 +39,8 @@ public class AccountTest {
         Flow.click(setUp, R.id.tv_safe_account);
         SafeAccountActivity safe = Flow.next(setUp, SafeAccountActivity.class);
         Flow.await(() -> "13150000031".contentEquals(((TextView) safe.findViewById(R.id.tv_phone)).getText()));
-        assertTrue(safe.findViewById(R.id.tv_unsetup_password).isShown());
+        assertTrue(Flow.texts(safe.getWindow().getDecorView()).contains("未设置"));
+        assertFalse(Flow.texts(safe.getWindow().getDecorView()).contains("已设置"));
 
         Flow.click(safe, R.id.tv_alter_password);
         AlterPasswordActivity password = Flow.next(safe, AlterPasswordActivity.class);

@@ -51,7 +51,7 @@ public class DemandSupplyTest {
         ncov("13070000132", 6, "医用手套-i7vip");
         MainActivity main = Flow.login("13070000032");
         Flow.paidRecharge("13070000032", "30");
-        DemandSupplyDetailActivity detail = payVip(main, "医用手套-i7vip");
+        DemandSupplyDetailActivity detail = payVip(main, "医用手套-i7vip", "30");
 
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof com.quaviRo.bingo.ui.global.pop.BeVipDialog);
         View welcome = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -66,17 +66,17 @@ public class DemandSupplyTest {
     public void membershipIsRefusedWhenTheBalanceIsShort() {
         ncov("13070000133", 6, "消毒液-i7vip");
         MainActivity main = Flow.login("13070000033");
-        Flow.paidRecharge("13070000033", "10");
-        payVip(main, "消毒液-i7vip");
+        Flow.paidRecharge("13070000033", "30");
+        payVip(main, "消毒液-i7vip", "298");
 
         Flow.await(() -> "微信支付不可用".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject me = StubServer.store().userByPhone("13070000033");
         assertFalse(Ncov.isMember(me));
-        assertEquals("10.00", Pay.balance(me).toPlainString());
+        assertEquals("30.00", Pay.balance(me).toPlainString());
     }
 
-    /** Opens the supply post from the board, meets the membership dialog and pays its first plan. */
-    private static DemandSupplyDetailActivity payVip(MainActivity main, String title) {
+    /** Opens the supply post from the board, meets the membership dialog and pays the plan of this price, chosen by a tap on it. */
+    private static DemandSupplyDetailActivity payVip(MainActivity main, String title, String plan) {
         View list = board(main);
         Flow.await(() -> Flow.texts(list).contains(title));
         FeedTest.tapRow(list, title, R.id.ll_item_layout);
@@ -86,12 +86,13 @@ public class DemandSupplyTest {
                 && Flow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1个月"));
         Dialog vip = ShadowDialog.getLatestDialog();
         assertFalse(Flow.texts(detail.getWindow().getDecorView()).contains("内容：" + title));
+        FeedTest.tap(vip.getWindow().getDecorView(), "￥" + plan);
         vip.findViewById(R.id.linear_allow).performClick();
         vip.findViewById(R.id.btn_pay).performClick();
         Flow.await(() -> ShadowDialog.getLatestDialog() != vip);
         Dialog pay = ShadowDialog.getLatestDialog();
         TextView price = pay.findViewById(R.id.tv_price);
-        Flow.await(() -> "30.00".contentEquals(price.getText()));
+        Flow.await(() -> (plan + ".00").contentEquals(price.getText()));
         pay.findViewById(R.id.tv_pay).performClick();
         Flow.idle();
         return detail;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvovio.bingo.R;
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import bingo.server.StubServer;
 
@@ -41,10 +46,17 @@ public class MyLabelTest {
 
         Flow.click(labels, R.id.btn_label_over);
         NaviActivity navi = Flow.next(labels, NaviActivity.class);
-        for (int id : new int[]{R.id.btn_image_one, R.id.btn_image_two, R.id.btn_image_three, R.id.btn_image_four}) {
-            Flow.click(navi, id);
+        // one button at a time, and a picture of its own at each step
+        int[] steps = {R.id.btn_image_one, R.id.btn_image_two, R.id.btn_image_three, R.id.btn_image_four, R.id.btn_to_start};
+        ImageView image = navi.findViewById(R.id.iv_navi_images);
+        Set<Drawable.ConstantState> pictures = new HashSet<>();
+        for (int step : steps) {
+            for (int id : steps) assertEquals(id == step, navi.findViewById(id).isShown());
+            assertTrue(image.isShown() && image.getBackground() != null);
+            pictures.add(image.getBackground().getConstantState());
+            Flow.click(navi, step);
         }
-        Flow.click(navi, R.id.btn_to_start);
+        assertEquals(5, pictures.size());
         Flow.next(navi, MainActivity.class);
     }
 

@@ -47,6 +47,8 @@ public class TicketTest {
         String vId = voucher("13110000011", "1", "1");
         MainActivity main = Flow.login("13110000012");
         TicketScanDetailActivity detail = openDetail(main, vId);
+        // a voucher not yet received asks for no redemption code
+        assertFalse(detail.findViewById(R.id.edit_code).isShown());
         Flow.click(detail, R.id.tv_get_coupon);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         Flow.await(() -> detail.findViewById(R.id.tv_limit_get).getVisibility() == View.VISIBLE);

@@ -363,7 +363,7 @@ public class PublishMoreTest {
         Flow.click(finish);
         assertEquals("请输入广告标题", ShadowToast.getTextOfLatestToast());
         assertTrue(ad.isShowing());
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_ad_title)).getText().toString());
+        assertFalse(form.findViewById(R.id.tv_ad_title).isShown());
     }
 
     @Test

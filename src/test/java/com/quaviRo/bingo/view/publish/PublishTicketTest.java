@@ -1,6 +1,7 @@
 package com.quaviRo.bingo.view.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,12 @@ public class PublishTicketTest {
         Flow.await(() -> "微信支付不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Store.str(last("vouchers"), "status"));
         assertEquals("20.00", Store.str(StubServer.store().userByPhone("13110000002"), "money"));
+
+        // closing the payment leads to my vouchers, where the unpaid one shows no redemption code
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        MyPublishActivity mine = Flow.next(publish, MyPublishActivity.class);
+        Flow.await(() -> Flow.texts(mine.getWindow().getDecorView()).contains("待付款"));
+        assertFalse(Flow.texts(mine.getWindow().getDecorView()).contains(Store.str(last("vouchers"), "code")));
     }
 
     @Test
