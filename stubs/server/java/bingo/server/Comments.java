@@ -198,7 +198,9 @@ public final class Comments {
     private static JsonObject person(Store s, JsonObject u, JsonObject me) {
         JsonObject b = new JsonObject();
         b.add("u_id", u.get("id"));
-        for (String k : new String[]{"avatar", "nickname", "auth_type", "province", "city"}) b.add(k, u.get(k));
+        for (String k : new String[]{"avatar", "nickname", "auth_type"}) b.add(k, u.get(k));
+        // the commenter's place, empty while he has none
+        for (String k : new String[]{"province", "city"}) b.addProperty(k, Store.str(u, k) == null ? "" : Store.str(u, k));
         boolean follows = false;
         for (JsonObject f : s.table("follows")) {
             follows |= Store.str(me, "id").equals(Store.str(f, "u_id")) && Store.str(u, "id").equals(Store.str(f, "a_uid"));

@@ -20,6 +20,8 @@ public final class Feed {
 
     /** Rows per page of every list here. */
     static final int PAGE = 10;
+    /** Top sharers a post's detail shows (data_rank). */
+    private static final int RANK_SHOWN = 3;
     /** info_status of a post that is published and shown (1 awaits payment, 2 under review …). */
     public static final String ONLINE = "5";
 
@@ -259,22 +261,13 @@ public final class Feed {
             String id = q.need("ri_id", "信息不存在");
             JsonObject p = post(id) != null ? post(id) : Ncov.find(id);
             if (p == null) throw new Req.Fail("1", "信息不存在");
-            Map<String, JsonObject> byUser = new TreeMap<>();
-            for (JsonObject f : s.table("forwards")) {
-                if (!id.equals(Store.str(f, "ri_id"))) continue;
-                JsonObject u = s.users.get(Store.str(f, "uid"));
-                JsonObject row = byUser.computeIfAbsent(Store.str(f, "uid"), k -> sharer(u));
-                inc(row, "total_num", 1);
-                inc(row, "total_read_num", Integer.parseInt(Store.str(f, "read_num")));
-                inc(row, "pep_num", Integer.parseInt(Store.str(f, "pep_num")));
-            }
-            List<JsonObject> rows = new ArrayList<>(byUser.values());
-            rows.sort(Comparator.comparingInt((JsonObject x) -> x.get("total_num").getAsInt())
-                    .thenComparingInt(x -> x.get("total_read_num").getAsInt()).reversed());
+            List<JsonObject> rows = ranking(id);
             JsonObject b = new JsonObject();
             b.addProperty("is_share_chart", rows.isEmpty() ? 0 : 1);
             b.addProperty("total", String.valueOf(rows.size()));
-            b.add("selfdata", byUser.get(Store.str(q.user(), "id")));
+            JsonObject self = null;
+            for (JsonObject row : rows) if (Store.str(q.user(), "id").equals(Store.str(row, "id"))) self = row;
+            b.add("selfdata", self);
             b.add("listdata", page(rows, q));
             b.addProperty("bounty_status", Store.str(p, "bounty_status"));
             b.addProperty("share_title", Store.str(p, "title"));
@@ -282,6 +275,23 @@ public final class Feed {
             b.addProperty("share_code", mine == null ? "" : Store.str(mine, "share_code"));
             return b;
         });
+    }
+
+    /** The sharers of post riId by shares, then by readers they brought. */
+    private static List<JsonObject> ranking(String riId) {
+        Map<String, JsonObject> byUser = new TreeMap<>();
+        for (JsonObject f : StubServer.store().table("forwards")) {
+            if (!riId.equals(Store.str(f, "ri_id"))) continue;
+            JsonObject u = StubServer.store().users.get(Store.str(f, "uid"));
+            JsonObject row = byUser.computeIfAbsent(Store.str(f, "uid"), k -> sharer(u));
+            inc(row, "total_num", 1);
+            inc(row, "total_read_num", Integer.parseInt(Store.str(f, "read_num")));
+            inc(row, "pep_num", Integer.parseInt(Store.str(f, "pep_num")));
+        }
+        List<JsonObject> rows = new ArrayList<>(byUser.values());
+        rows.sort(Comparator.comparingInt((JsonObject x) -> x.get("total_num").getAsInt())
+                .thenComparingInt(x -> x.get("total_read_num").getAsInt()).reversed());
+        return rows;
     }
 
     /** Records a share of post p by user; returns the forward row (share_code). */
@@ -319,7 +329,11 @@ public final class Feed {
         return row;
     }
 
-    /** The post as Information: the row plus its publisher, the viewer's collect flag and distance. */
+    /**
+     * The post (or a coupon of table "vouchers") as Information: the row plus its publisher, the
+     * viewer's collect flag and distance (km, which the app's rows append); a coupon with how many
+     * of today's issue were received.
+     */
     static JsonObject item(JsonObject p, JsonObject viewer) {
         JsonObject it = p.deepCopy();
         JsonObject owner = StubServer.store().users.get(Store.str(p, "u_id"));
@@ -332,7 +346,8 @@ public final class Feed {
         it.addProperty("ri_id", Store.str(p, "id"));
         it.addProperty("is_collect", collect(Store.str(viewer, "id"), "1", Store.str(p, "id")) != null ? "1" : "0");
         double d = distance(p, viewer);
-        it.addProperty("distance", d < 0 ? "" : String.format("%.1fkm", d));
+        it.addProperty("distance", d < 0 ? "" : String.format("%.1f", d));
+        if (p.has("daily_issue")) it.addProperty("receive_count", String.valueOf(Voucher.count(StubServer.store(), p, null, Voucher.today())));
         return it;
     }
 
@@ -346,8 +361,11 @@ public final class Feed {
         b.add("img_path", imgs);
         boolean author = Store.str(p, "u_id").equals(Store.str(viewer, "id"));
         b.addProperty("is_author", author ? "1" : "0");
-        b.addProperty("is_comment", "1");
-        b.addProperty("is_countdown", "1");
+        b.addProperty("is_comment", "on");
+        // the reading countdown runs until the viewer has been credited for the post (Share's receive)
+        boolean credited = MyPublish.rows("receives", "uid", Store.str(viewer, "id")).stream()
+                .anyMatch(c -> Store.str(p, "id").equals(Store.str(c, "ri_id")));
+        b.addProperty("is_countdown", credited ? "1" : "0");
         if (!p.has("is_ad")) b.addProperty("is_ad", 0);
         b.addProperty("visitor_first", "0");
         b.addProperty("time", Store.str(p, "ctime"));
@@ -359,6 +377,10 @@ public final class Feed {
         for (JsonObject f : StubServer.store().table("forwards")) if (Store.str(p, "id").equals(Store.str(f, "ri_id"))) shares++;
         b.addProperty("count_share", String.valueOf(shares));
         b.addProperty("is_share_chart", shares > 0 ? 1 : 0);
+        JsonArray rank = new JsonArray();
+        List<JsonObject> sharers = ranking(Store.str(p, "id"));
+        for (int i = 0; i < Math.min(RANK_SHOWN, sharers.size()); i++) rank.add(sharers.get(i));
+        b.add("data_rank", rank);
         JsonObject mine = forwardOf(viewer, Store.str(p, "id"));
         b.addProperty("share_code", mine == null ? "" : Store.str(mine, "share_code"));
         b.addProperty("share_title", Store.str(p, "title"));
@@ -375,6 +397,9 @@ public final class Feed {
         JsonObject it = "1".equals(otype) ? item(p, viewer) : Ncov.item(p);
         JsonObject o = new JsonObject();
         o.addProperty("otype", otype);
+        // InformationSearch has no coordinate to fall back on: an unknown distance shows as the
+        // feed's rows show it (Information's coordinate default "0")
+        it.addProperty("distance", it.has("distance") && !Store.str(it, "distance").isEmpty() ? Store.str(it, "distance") : "0");
         for (Map.Entry<String, JsonElement> e : it.entrySet()) {
             String k = e.getKey();
             if (k.equals("id")) o.add("r_id", e.getValue());
@@ -420,7 +445,7 @@ public final class Feed {
             case "4":
                 c = Comparator.comparingDouble((JsonObject p) -> {
                     String d = Store.str(p, "distance");
-                    return d == null || d.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(d.replace("km", ""));
+                    return d == null || d.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(d);
                 });
                 break;
             default:

@@ -4,9 +4,10 @@
 // (the share the taker came by), had_complaint, the times of each step (confirm_time, complete_time,
 // sent_time, cancel_time, complaint_ctime) and is_del (the taker deleted it from their list).
 // status: 1 awaits the publisher's approval, 2 approved (doing it), 3 the taker reported it done and
-// awaits the reward, 4 awaits arbitration, 5 completed (reward paid), 6 cancelled. The publisher
-// side (approving takers, paying the reward: 1 -> 2, 3 -> 5 or 4) is another domain on the same
-// table. A take uses one place of the post (bounty_num_remain); a cancel gives it back.
+// awaits the reward (his bounty request: bounty_inquire 1), 4 awaits arbitration, 5 completed
+// (reward paid), 6 cancelled. The publisher side (approving takers, paying the reward: 1 -> 2 or 6,
+// 3 -> 5 or 4) is another domain on the same table. A take uses one place of the post
+// (bounty_num_remain); a cancel or a refusal gives it back.
 package bingo.server;
 
 import com.google.gson.JsonArray;
@@ -149,11 +150,13 @@ public final class Mission {
             t.addProperty("is_del", "1");
             return "";
         });
-        // the taker reports the task done: it now awaits the publisher's reward
+        // the taker reports the task done: it now awaits the publisher's reward, as his bounty request
         r.post("v1_0_0/MyInfo/completed", q -> {
             JsonObject t = byCode(q);
             if (!"2".equals(Store.str(t, "status"))) throw new Req.Fail("1", "当前状态不能确认完单");
             step(t, "3", "complete_time");
+            t.addProperty("bounty_inquire", "1");
+            t.addProperty("bounty_ctime", Store.now());
             JsonObject p = Feed.post(Store.str(t, "ri_id"));
             MsgCenter.sysmsg(s.users.get(Store.str(p, "u_id")), 5, "赏金请求", Store.str(q.user(), "nickname") + "已完成任务：" + Store.str(p, "title"), Store.str(p, "orders_code"), Store.str(p, "id"));
             return "";
@@ -163,6 +166,8 @@ public final class Mission {
             if (!"3".equals(Store.str(t, "status"))) throw new Req.Fail("1", "当前状态不能取消完单");
             t.addProperty("status", "2");
             t.remove("complete_time");
+            t.addProperty("bounty_inquire", "4");
+            t.addProperty("bounty_rtime", Store.now());
             return "";
         });
         // arbitration starts for a take awaiting it (the form itself is the arbitration screens' part)

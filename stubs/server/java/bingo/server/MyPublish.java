@@ -3,8 +3,8 @@
 // Posts are rows of "posts" (Feed), demand/supply posts rows of "ncov" (Ncov). info_status of a post:
 // 1 awaits payment, 2 under review, 3 refused, 4 awaits witnesses, 5 online (Feed.ONLINE), 6 off
 // the shelf, 7 cancelled; is_pause "1" stops order-taking. Other domains' rows read here:
-//   "takes"      a taker's request for a task post: id, ri_id, u_id (taker), status (1 waiting,
-//                2 agreed, 3 refused, 4 bounty paid, 5 cancelled), ctime, price; his bounty request
+//   "takes"      a taker's request for a task post (Mission): id, ri_id, u_id (taker), status (as
+//                Mission's), refused "1" when the publisher refused it, ctime; his bounty request
 //                (after he finished) is bounty_inquire (1 waiting, 2 paid, 3 refused, 4 cancelled)
 //                with bounty_ctime
 //   "complaints" an arbitration on a task: id, ri_id, orders_code, u_id, status (1 open, 2 closed),
@@ -84,6 +84,7 @@ public final class MyPublish {
         BigDecimal total = Pay.money(Store.str(p, "bounty_total_price")).add(Pay.money(Store.str(p, "ad_total_price")));
         it.addProperty("total_price", total.toPlainString());
         it.addProperty("bounty_Balance", Pay.money(p.has("bounty_Balance") ? Store.str(p, "bounty_Balance") : Store.str(p, "bounty_total_price")).toPlainString());
+        it.add("unsent_bounty_total", it.get("bounty_Balance"));
         int takes = count("takes", id, "status", "1"), bounties = count("takes", id, "bounty_inquire", "1"), comps = count("complaints", id, "status", "1");
         it.addProperty("orders_inquire_num", takes);
         it.addProperty("orders_inquire_total", count("takes", id, null, null));
@@ -222,10 +223,13 @@ public final class MyPublish {
             p.addProperty("is_pause", "1".equals(Store.str(p, "is_pause")) ? "0" : "1");
             return "";
         });
-        // hurry the review: at most examine_urge_times, urge_interval_time minutes apart
+        // hurry the review of a post or of a coupon (Voucher's, paid and in review), found by its
+        // orders_code: at most examine_urge_times, urge_interval_time minutes apart
         r.get("v1_0_0/common/urge", q -> {
-            JsonObject p = own(q);
-            if (status(p) != 2 && status(p) != 3) throw new Req.Fail("1", "该订单不在审核中");
+            JsonObject v = Feed.find(s.table("vouchers"), "orders_code", q.p("orders_code", "-"));
+            JsonObject p = v != null && Store.str(v, "u_id").equals(Store.str(q.user(), "id")) ? v : own(q);
+            boolean review = p == v ? "2".equals(Store.str(v, "status")) && "1".equals(Store.str(v, "check_status")) : status(p) == 2 || status(p) == 3;
+            if (!review) throw new Req.Fail("1", "该订单不在审核中");
             JsonObject cfg = s.data.getAsJsonObject("config");
             int times = p.has("urge_num") ? p.get("urge_num").getAsInt() : 0;
             if (times >= Integer.parseInt(Store.str(cfg, "examine_urge_times"))) throw new Req.Fail("1", "催促次数已用完");
@@ -243,7 +247,9 @@ public final class MyPublish {
             List<JsonObject> list = new ArrayList<>();
             int[] n = new int[6];
             for (JsonObject t : rows("takes", "ri_id", Store.str(p, "id"))) {
+                // the request: 1 waiting, 2 agreed (the take goes on), 3 refused, 5 cancelled
                 int st = Integer.parseInt(Store.str(t, "status"));
+                st = st == 1 ? 1 : st != 6 ? 2 : "1".equals(Store.str(t, "refused")) ? 3 : 5;
                 n[st]++;
                 if (q.p("status") != null && !q.p("status").equals(String.valueOf(st))) continue;
                 JsonObject it = person(Store.str(t, "u_id"));
@@ -263,7 +269,8 @@ public final class MyPublish {
             b.add("data", Feed.page(list, q));
             return b;
         });
-        // agree (2) to or refuse (3) a waiting taker; an agreed taker takes one of the bounty places
+        // agree (2) to or refuse (3) a waiting taker; his take already holds a bounty place, which a
+        // refusal gives back (the take ends for him: Mission's status 6)
         r.post("v1_0_0/orderInquire/opt", q -> {
             JsonObject p = own(q);
             JsonObject t = Feed.find(s.table("takes"), "id", q.need("id", "请求不存在"));
@@ -271,12 +278,12 @@ public final class MyPublish {
             if (!"1".equals(Store.str(t, "status"))) throw new Req.Fail("1", "该请求已处理");
             String opt = q.need("opt_status", "参数错误");
             if (!"2".equals(opt) && !"3".equals(opt)) throw new Req.Fail("1", "参数错误");
-            if ("2".equals(opt)) {
-                int left = (int) Feed.num(p, "bounty_num_remain");
-                if (p.has("bounty_num_remain") && left <= 0) throw new Req.Fail("1", "接单名额已满");
-                if (p.has("bounty_num_remain")) p.addProperty("bounty_num_remain", String.valueOf(left - 1));
+            if ("3".equals(opt)) {
+                Feed.inc(p, "bounty_num_remain", 1);
+                t.addProperty("refused", "1");
             }
-            t.addProperty("status", opt);
+            t.addProperty("status", "2".equals(opt) ? "2" : "6");
+            t.addProperty("2".equals(opt) ? "confirm_time" : "cancel_time", Store.now());
             t.addProperty("rtime", Store.now());
             JsonObject taker = s.users.get(Store.str(t, "u_id"));
             if (taker != null) {
@@ -312,7 +319,8 @@ public final class MyPublish {
             b.add("data", Feed.page(list, q));
             return b;
         });
-        // pay (2) the bounty from the post's paid bounty to the taker, or refuse (3) it
+        // pay (2) the bounty from the post's paid bounty to the taker (his take is completed), or
+        // refuse (3) it (his take awaits arbitration)
         r.post("v1_0_0/bountyInquire/opt", q -> {
             JsonObject p = own(q);
             JsonObject t = Feed.find(s.table("takes"), "id", q.need("id", "请求不存在"));
@@ -327,8 +335,8 @@ public final class MyPublish {
                 if (left.compareTo(unit) < 0) throw new Req.Fail("1", "赏金余额不足");
                 p.addProperty("bounty_Balance", left.subtract(unit).toPlainString());
                 Pay.move(taker, unit, "任务赏金", Store.str(p, "orders_code"));
-                t.addProperty("status", "4");
             }
+            t.addProperty("status", "2".equals(opt) ? "5" : "4");
             t.addProperty("bounty_inquire", opt);
             t.addProperty("bounty_rtime", Store.now());
             MsgCenter.sysmsg(taker, 3, "赏金通知", ("2".equals(opt) ? "发布者已发放赏金：" : "发布者拒绝了你的赏金请求：")
@@ -563,19 +571,19 @@ public final class MyPublish {
             String uid = Store.str(q.user(), "id"), rs = q.p("release_status", "0");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : s.table("ncov")) {
-                if (!uid.equals(Store.str(p, "u_id")) || !"0".equals(Store.str(p, "is_del")) || !q.p("info_type", "5").equals(Store.str(p, "info_type"))) continue;
-                boolean off = "2".equals(Store.str(p, "is_pause")) || "7".equals(Store.str(p, "info_status"));
+                if (!uid.equals(Store.str(p, "u_id")) || !q.p("info_type", "5").equals(Store.str(p, "info_type"))) continue;
+                boolean off = "2".equals(Store.str(p, "is_del")) || "7".equals(Store.str(p, "info_status"));
                 boolean on = !off && "5".equals(Store.str(p, "info_status")) && "1".equals(Store.str(p, "check_status"));
                 if ("1".equals(rs) && (on || off) || "2".equals(rs) && !on || "3".equals(rs) && !off) continue;
                 list.add(0, Ncov.item(p));
             }
             return Feed.page(list, q);
         });
-        // take my demand/supply post off the board (is_pause 2) or put it back (1)
+        // take my demand/supply post off the board (is_del 2, as DemandSupplyBean reads it) or put it back (1)
         r.post("v1_ncov/OrdersRelease/pauseUpdate", q -> {
             JsonObject p = Feed.find(s.table("ncov"), "orders_code", q.need("orders_code", "信息不存在"));
             if (p == null || !Store.str(p, "u_id").equals(Store.str(q.user(), "id"))) throw new Req.Fail("1", "信息不存在");
-            p.addProperty("is_pause", "2".equals(Store.str(p, "is_pause")) ? 1 : 2);
+            p.addProperty("is_del", "2".equals(Store.str(p, "is_del")) ? 1 : 2);
             return "";
         });
     }

@@ -1,6 +1,7 @@
 // Server stand-in (test scope): domain 9 of inventory/server.md, the demand/supply board (全球物资)
 // and membership. Table "ncov" holds the demand (info_type 5) and supply (6) posts in the app's
-// DemandSupplyBean shape (content = ContentListBean); publishing stores one through Ncov.add.
+// DemandSupplyBean shape (content = ContentListBean; is_del is its paused state: 0 as published,
+// 1 put back on the board, 2 taken off); publishing stores one through Ncov.add.
 // Membership is the user field "member_etime"; it is bought as an order of kind "vip" paid through
 // Pay. Non-members see only the first ncov.free_supply supply posts (then is_show = 1) and cannot
 // open a supply post's detail (code "10").
@@ -61,8 +62,7 @@ public final class Ncov {
     }
 
     static boolean shown(JsonObject p) {
-        return "0".equals(Store.str(p, "is_del")) && "1".equals(Store.str(p, "check_status")) && "5".equals(Store.str(p, "info_status"))
-                && !"2".equals(Store.str(p, "is_pause"));
+        return !"2".equals(Store.str(p, "is_del")) && "1".equals(Store.str(p, "check_status")) && "5".equals(Store.str(p, "info_status"));
     }
 
     public static boolean isMember(JsonObject user) {
@@ -99,7 +99,7 @@ public final class Ncov {
         if (img != null) for (String i : img.split(",")) if (!i.trim().isEmpty()) imgs.add(i.trim());
         b.add("img_path", imgs);
         b.addProperty("is_author", author ? "1" : "0");
-        b.addProperty("is_comment", "1");
+        b.addProperty("is_comment", "on");
         boolean collected = false;
         for (JsonObject c : StubServer.store().table("collects")) {
             collected |= Store.str(u, "id").equals(Store.str(c, "u_id")) && "1".equals(Store.str(c, "type")) && id.equals(Store.str(c, "r_id"));
@@ -210,7 +210,8 @@ public final class Ncov {
         b.addProperty("is_act", "0");
         // the recharge image shows to those who are not members yet
         b.addProperty("is_display", isMember(u) ? "0" : "1");
-        b.addProperty("member_count", String.valueOf(s.users.values().stream().filter(Ncov::isMember).count()));
+        // the supply posts a non-member may see
+        b.addProperty("member_count", Store.str(cfg, "free_supply"));
         b.addProperty("normal_price", Store.str(cfg.getAsJsonArray("plans").get(0).getAsJsonObject(), "value"));
         b.add("default", cfg.getAsJsonArray("plans"));
         return b;

@@ -5,7 +5,8 @@
 // packet ad_unit_price, otherwise each grab takes an even part of what is left. A sharer of the
 // post grabs one packet once (table "share_reds": ri_id, uid, red_price, rtime), paid into their
 // balance by Pay.move; once the packets or the money are gone, or the post is off line, a grab is
-// lost. A reader who opens a post by someone's share code is a click of that share (table
+// lost. A reader who read a post to the end of its countdown is credited for it once (table
+// "receives": uid, ri_id, ctime); by someone's share code it is a click of that share (table
 // "share_clicks").
 package bingo.server;
 
@@ -25,12 +26,20 @@ public final class Share {
 
     static void register(StubServer.Routes r) {
         Store s = StubServer.store();
-        // a reader opened the post: by another user's share code it counts as a click of that share
+        // a reader read the post to the end of its countdown: credited once; by another user's
+        // share code it counts as a click of that share
         r.get("v1_0_0/publicpage/receive", q -> {
             JsonObject p = Feed.post(q.need("ri_id", "信息不存在"));
             if (p == null) throw new Req.Fail("1", "信息不存在");
-            JsonObject f = Feed.find(s.table("forwards"), "share_code", q.p("share_code", "-"));
             String uid = Store.str(q.user(), "id");
+            if (MyPublish.rows("receives", "uid", uid).stream().noneMatch(c -> Store.str(p, "id").equals(Store.str(c, "ri_id")))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("uid", uid);
+                c.addProperty("ri_id", Store.str(p, "id"));
+                c.addProperty("ctime", Store.now());
+                s.table("receives").add(c);
+            }
+            JsonObject f = Feed.find(s.table("forwards"), "share_code", q.p("share_code", "-"));
             if (f == null || !Store.str(p, "id").equals(Store.str(f, "ri_id")) || uid.equals(Store.str(f, "uid"))) return "";
             for (JsonObject c : s.table("share_clicks")) {
                 if (Store.str(f, "id").equals(Store.str(c, "forward_id")) && uid.equals(Store.str(c, "uid"))) return "";

@@ -627,7 +627,7 @@ public final class Voucher {
     }
 
     /** Vouchers of v received for day (by u when given). */
-    private static int count(Store s, JsonObject v, JsonObject u, String day) {
+    static int count(Store s, JsonObject v, JsonObject u, String day) {
         int n = 0;
         for (JsonObject rec : receives(s, v)) {
             if (day.equals(Store.str(rec, "expire_time")) && (u == null || Store.str(u, "id").equals(Store.str(rec, "u_id")))) n++;

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -153,8 +155,11 @@ public final class Flow {
         click(view);
     }
 
-    /** A tap on the view; the main looper then runs, as after a real tap. */
+    /** A tap on the view, which a person can make only on a view shown; the main looper then runs, as after a real tap. */
     public static void click(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + (view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceName(view.getId())));
+        }
         // a person's taps are apart in time: ButterKnife's guard against double taps is open again
         // (a test that ended right after a tap may have left it shut)
         try {
@@ -166,6 +171,21 @@ public final class Flow {
         }
         view.performClick();
         idle();
+    }
+
+    /** A tap on an entry of the drawer (我的), which a person first opens by the avatar of the home screen. */
+    public static void drawer(MainActivity main, int id) {
+        if (!main.findViewById(id).isShown()) {
+            click(main, R.id.iv_mine);
+            // the drawer slides in over the frames the screen draws
+            View decor = main.getWindow().getDecorView();
+            Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            await(() -> {
+                decor.draw(frame);
+                return main.findViewById(id).isShown();
+            });
+        }
+        click(main, id);
     }
 
     public static View findIn(View root, Class<?> type) {

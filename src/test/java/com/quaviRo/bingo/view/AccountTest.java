@@ -34,7 +34,7 @@ public class AccountTest {
     public void changePasswordAndPhoneWithTheCodesSent() {
         MainActivity main = ProfileTest.login("13150000031");
         JsonObject me = StubServer.store().userByPhone("13150000031");
-        Flow.click(main, R.id.ll_settings);
+        Flow.drawer(main, R.id.ll_settings);
         SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
         Flow.click(setUp, R.id.tv_safe_account);
         SafeAccountActivity safe = Flow.next(setUp, SafeAccountActivity.class);
@@ -74,7 +74,7 @@ public class AccountTest {
     @Test
     public void wrongOrEmptyCodeIsRefused() {
         MainActivity main = ProfileTest.login("13150000032");
-        Flow.click(main, R.id.ll_settings);
+        Flow.drawer(main, R.id.ll_settings);
         SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
         Flow.click(setUp, R.id.tv_safe_account);
         SafeAccountActivity safe = Flow.next(setUp, SafeAccountActivity.class);
@@ -95,7 +95,7 @@ public class AccountTest {
     @Test
     public void logOut() {
         MainActivity main = ProfileTest.login("13150000033");
-        Flow.click(main, R.id.ll_settings);
+        Flow.drawer(main, R.id.ll_settings);
         SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
         Flow.click(setUp, R.id.tv_exit);
         ProfileTest.positive(ShadowDialog.getLatestDialog());
@@ -109,7 +109,7 @@ public class AccountTest {
     @Test
     public void sendFeedbackWithAPicture() throws Exception {
         MainActivity main = ProfileTest.login("13150000034");
-        Flow.click(main, R.id.ll_feedback);
+        Flow.drawer(main, R.id.ll_feedback);
         FeedBackActivity feedback = Flow.next(main, FeedBackActivity.class);
         EditText text = feedback.findViewById(R.id.feedback_edit);
         text.setText("太短了");

@@ -28,7 +28,7 @@ public class RechargeTest {
     public void rechargeAnswersUnpaid() {
         MainActivity main = Flow.login("13120000006");
         Flow.paidRecharge("13120000006", "12");
-        Flow.click(main, R.id.ll_my_wallet);
+        Flow.drawer(main, R.id.ll_my_wallet);
         MyPurseActivity2 wallet = Flow.next(main, MyPurseActivity2.class);
         Flow.click(wallet, R.id.linear_recharge);
         RechargeActivity recharge = Flow.next(wallet, RechargeActivity.class);

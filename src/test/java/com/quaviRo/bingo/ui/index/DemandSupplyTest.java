@@ -85,6 +85,9 @@ public class DemandSupplyTest {
         Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Flow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1个月"));
         Dialog vip = ShadowDialog.getLatestDialog();
+        // it tells how many supply posts the board shows a non-member
+        String free = StubServer.store().data.getAsJsonObject("ncov").get("free_supply").getAsString();
+        assertTrue(Flow.texts(vip.getWindow().getDecorView()).contains("非会员最多只能查看" + free + "条信息"));
         assertFalse(Flow.texts(detail.getWindow().getDecorView()).contains("内容：" + title));
         vip.findViewById(R.id.linear_allow).performClick();
         vip.findViewById(R.id.btn_pay).performClick();

@@ -221,8 +221,7 @@ public class FeedTest {
         View v = find(list, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in\n" + Flow.texts(list));
         while (v.getParent() != list) v = (View) v.getParent();
-        v.findViewById(id).performClick();
-        Flow.idle();
+        Flow.click(v.findViewById(id));
     }
 
     public static View find(View root, String text) {

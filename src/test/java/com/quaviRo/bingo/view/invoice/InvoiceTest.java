@@ -33,7 +33,7 @@ public class InvoiceTest {
         MainActivity main = Flow.login(phone);
         Flow.paidRecharge(phone, "50");
         String first = WalletTest.payOrder(phone, "12.5"), second = WalletTest.payOrder(phone, "7.5");
-        Flow.click(main, R.id.ll_my_wallet);
+        Flow.drawer(main, R.id.ll_my_wallet);
         MyPurseActivity2 purse = Flow.next(main, MyPurseActivity2.class);
         Flow.click(purse, R.id.linear_invoice);
         InvoiceActivity invoice = Flow.next(purse, InvoiceActivity.class);

@@ -18,6 +18,7 @@ import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.common.toast.TipDialog;
 import com.quaviRo.bingo.ui.MainActivity;
+import com.quaviRo.bingo.ui.index.FeedTest;
 import com.quaviRo.bingo.ui.mine.dialog.GiftDialog;
 import com.quaviRo.bingo.ui.mine.dialog.QRCodeDialog;
 import com.quaviRo.bingo.ui.mine.publish.MyPublishActivity;
@@ -46,6 +47,13 @@ public class TicketTest {
     public void aUserReceivesAVoucherOnceAndNoneIsLeftForOthers() throws Exception {
         String vId = voucher("13110000011", "1", "1");
         MainActivity main = Flow.login("13110000012");
+        // the 领券 feed's row counts today's receipts of the daily issue
+        FeedTest.tap(main.findViewById(R.id.qts_types), "领券");
+        View feed = main.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> FeedTest.find(feed, "店0011") != null);
+        View row = FeedTest.find(feed, "店0011");
+        while (row.getParent() != feed) row = (View) row.getParent();
+        assertTrue(Flow.texts(row), Flow.texts(row).contains("0/1\n"));
         TicketScanDetailActivity detail = openDetail(main, vId);
         Flow.click(detail, R.id.tv_get_coupon);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
@@ -74,7 +82,7 @@ public class TicketTest {
         Voucher.gift("13110000021", "到店有礼", "一瓶可乐", StubServer.baseUrl() + "files/gift.png");
         MainActivity main = Flow.login("13110000022");
         call("GET", "v1_0_1/voucher/receiveVoucher", token("13110000022"), "v_id", vId, "receive_type", "1");
-        Flow.click(main, R.id.ll_my_coupons);
+        Flow.drawer(main, R.id.ll_my_coupons);
         MyTicketActivity mine = open(main, MyTicketActivity.class);
         Flow.await(() -> mine.findViewById(R.id.btn_use_ticket) != null);
         Flow.click(mine, R.id.btn_use_ticket);
@@ -130,7 +138,10 @@ public class TicketTest {
 
         MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
         Flow.await(() -> mine.findViewById(R.id.btn_ticket_detail) != null);
-        Flow.click(mine, R.id.btn_ticket_detail);
+        // a tap on the row (its 详情 button is not shown) opens the coupon's detail
+        View row = mine.findViewById(R.id.btn_ticket_detail);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Flow.click(row);
         TicketDetailActivity detail = open(mine, TicketDetailActivity.class);
         Flow.await(() -> "2".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_got)).getText()));
         assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.tv_used)).getText().toString());
@@ -141,6 +152,19 @@ public class TicketTest {
         assertTrue(listShows(detail, R.id.linear_used_people_count, TicketUserListActivity.class, "用户0042"));
         assertTrue(listShows(detail, R.id.ll_get_gift_count, TicketGetGiftListActivity.class, "用户0042"));
         assertTrue(listShows(detail, R.id.ll_compensation_count, TicketCompensationListActivity.class, "用户0043"));
+    }
+
+    /** 催审 on my coupon that awaits the review. */
+    @Test
+    public void theMerchantHurriesTheReviewOfHisCoupon() throws Exception {
+        MainActivity main = Flow.login("13110000051");
+        published("13110000051", "1", "5");
+        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
+        Flow.await(() -> mine.findViewById(R.id.btn_hurry_check) != null && mine.findViewById(R.id.btn_hurry_check).isShown());
+        Flow.click(mine, R.id.btn_hurry_check);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Flow.await(() -> "催促成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Store.str(last("vouchers"), "urge_num"));
     }
 
     private static TicketScanDetailActivity openDetail(MainActivity main, String vId) {
@@ -195,6 +219,13 @@ public class TicketTest {
 
     /** A running voucher of a verified merchant, published, paid and passed by the review over HTTP. */
     private static String voucher(String merchant, String type, String dailyIssue) throws Exception {
+        String vId = published(merchant, type, dailyIssue);
+        Voucher.review(vId, true, null);
+        return vId;
+    }
+
+    /** A voucher of a verified merchant, published and paid over HTTP: it awaits the review. */
+    private static String published(String merchant, String type, String dailyIssue) throws Exception {
         String t = token(merchant);
         synchronized (StubServer.store()) { // the platform approved the business verification
             user(merchant).addProperty("bus_auth", 2);
@@ -209,9 +240,7 @@ public class TicketTest {
                 "coordinate", "23.1,113.3", "receive_limit", "1", "type", type, "singlestore_coupon_exceed", "3",
                 "unreceive_coupon_day", "7").get("data").getAsString();
         call("GET", "v1_0_1/publicpage/selectPay", t, "pay_type", "1", "source", "1", "orders_code", order);
-        String vId = Store.str(last("vouchers"), "id");
-        Voucher.review(vId, true, null);
-        return vId;
+        return Store.str(last("vouchers"), "id");
     }
 
     private static String token(String phone) throws Exception {

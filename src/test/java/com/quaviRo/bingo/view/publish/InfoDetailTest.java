@@ -2,8 +2,10 @@ package com.quaviRo.bingo.view.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import bingo.server.Store;
 import bingo.server.StubServer;
 
@@ -38,6 +42,10 @@ public class InfoDetailTest {
         InfoDetailActivity detail = open(main, "失物招领-i7detail");
         View screen = detail.getWindow().getDecorView();
         Flow.await(() -> Flow.texts(screen).contains("内容：失物招领-i7detail"));
+        // the reading countdown runs; a minute later it is over, which credits the reader
+        assertTrue(detail.findViewById(R.id.ll_count_down).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Flow.await(() -> rows("receives", "ri_id", Store.str(post, "id")) == 1);
 
         Flow.click(detail, R.id.iv_collect);
         Flow.await(() -> "1".equals(Store.str(post, "collect_num")));
@@ -56,6 +64,11 @@ public class InfoDetailTest {
         Flow.click(tip, R.id.btn_commit_tip);
         Flow.await(tip::isFinishing);
         assertEquals(1, rows("tipoffs", "ri_id", Store.str(post, "id")));
+
+        // credited once: the next visit has no countdown
+        InfoDetailActivity again = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, post));
+        Flow.await(() -> !again.findViewById(R.id.ll_count_down).isShown());
+        assertEquals(1, rows("receives", "ri_id", Store.str(post, "id")));
     }
 
     @Test

@@ -35,5 +35,8 @@ public class SearchTest {
         View results = search.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(results).contains("家电维修上门-i7search"));
         assertTrue(Flow.texts(search.findViewById(R.id.recyclerview_search_history)).contains("维修上门"));
+        // the row shows how far the post is
+        String texts = Flow.texts(results);
+        assertTrue(texts, java.util.regex.Pattern.compile("(?m)^\\d+(\\.\\d)?km$").matcher(texts).find());
     }
 }

@@ -110,7 +110,7 @@ public class ProfileTest {
 
     /** The drawer's avatar opens my own page. */
     public static PersonalPageNewActivity myPage(MainActivity main) {
-        Flow.click(main, R.id.qmui_iv_avatar);
+        Flow.drawer(main, R.id.qmui_iv_avatar);
         PersonalPageNewActivity page = Flow.next(main, PersonalPageNewActivity.class);
         Flow.await(() -> page.findViewById(R.id.ll_me_verified).isShown()
                 && ((TextView) page.findViewById(R.id.tv_nickname)).getText().length() > 0 && loaded(page, "mUserBean"));

@@ -39,7 +39,7 @@ public class WithdrawTest {
         Flow.paidRecharge(phone, "100");
         // withdrawing to a card asks for a certified user: certified as CertificateTest's job ends
         StubServer.store().userByPhone(phone).addProperty("auth_type", 2);
-        Flow.click(main, R.id.ll_my_wallet);
+        Flow.drawer(main, R.id.ll_my_wallet);
         MyPurseActivity2 purse = Flow.next(main, MyPurseActivity2.class);
         Flow.click(purse, R.id.linear_withdraw);
         WithdrawActivity withdraw = Flow.next(purse, WithdrawActivity.class);

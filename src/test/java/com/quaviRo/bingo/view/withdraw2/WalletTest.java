@@ -128,7 +128,7 @@ public class WalletTest {
 
     /** From MainActivity's drawer (MineFragment) to 我的钱包. */
     static MyPurseActivity2 openWallet(MainActivity main) {
-        Flow.click(main, R.id.ll_my_wallet);
+        Flow.drawer(main, R.id.ll_my_wallet);
         return Flow.next(main, MyPurseActivity2.class);
     }
 

@@ -30,7 +30,7 @@ public class MyCollectionTest {
             collect(me, Store.str(mine, "id"));
             collect("0", Store.str(theirs, "id"));
         }
-        Flow.click(main, R.id.ll_my_collected);
+        Flow.drawer(main, R.id.ll_my_collected);
         MyCollectionActivity collections = Flow.next(main, MyCollectionActivity.class);
         Flow.await(() -> Flow.texts(collections.getWindow().getDecorView()).contains("家电清洗优惠"));
         assertFalse(Flow.texts(collections.getWindow().getDecorView()).contains("二手自行车"));

@@ -13,6 +13,7 @@ import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.common.chat.ChatActivity;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
+import com.quaviRo.bingo.ui.mine.publish.ApplyArbitrationActivity;
 import com.quaviRo.bingo.view.publish.InfoDetailActivity;
 
 import org.junit.Test;
@@ -31,7 +32,10 @@ import bingo.server.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class MissionTest {
 
-    /** Task detail → 接单 → chat with the publisher; once approved, 我的任务 → 确认完单 awaits the reward. */
+    /**
+     * Task detail → 接单 → chat with the publisher; once approved, 我的任务 → 确认完单 awaits the reward;
+     * the publisher refuses the bounty request, so 发起仲裁 is open to the taker.
+     */
     @Test
     public void takeATaskFollowItAndSubmitIt() {
         JsonObject post = task("13100000101", "上门搬家-i10task", "2");
@@ -47,7 +51,7 @@ public class MissionTest {
         assertEquals("1", Store.str(post, "bounty_num_remain"));
 
         approve(take);
-        Flow.click(main, R.id.ll_my_missions);
+        Flow.drawer(main, R.id.ll_my_missions);
         MyMissionActivity missions = Flow.next(main, MyMissionActivity.class);
         View list = missions.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(list).contains("上门搬家-i10task") && Flow.texts(list).contains("进行中"));
@@ -55,6 +59,20 @@ public class MissionTest {
         positive();
         Flow.await(() -> Flow.texts(list).contains("待打赏"));
         assertEquals("3", Store.str(take, "status"));
+
+        // the publisher refuses it in his 赏金请求 list
+        JsonObject refused = Flow.call("POST", "v1_0_0/bountyInquire/opt", "token=" + FeedTest.token("13100000101")
+                + "&orders_code=" + Store.str(post, "orders_code") + "&id=" + Store.str(take, "id") + "&opt_status=3");
+        assertEquals(refused.toString(), "0", refused.get("code").getAsString());
+        missions.finish();
+        Flow.drawer(main, R.id.ll_my_missions);
+        MyMissionActivity again = Flow.next(main, MyMissionActivity.class);
+        View rows = again.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(rows).contains("待仲裁"));
+        FeedTest.tapRow(rows, "上门搬家-i10task", R.id.tv_judgement);
+        positive();
+        Flow.next(again, ApplyArbitrationActivity.class);
+        assertEquals("1", Store.str(take, "had_complaint"));
     }
 
     /** 我的任务 → 详情 shows the take; 取消任务 cancels it and gives the place back; then it may be deleted. */
@@ -64,7 +82,7 @@ public class MissionTest {
         String token = FeedTest.token("13100000002");
         Flow.call("GET", "v1_0_0/publicpage/beTaker", "token=" + token + "&ri_id=" + Store.str(post, "id"));
         MainActivity main = Flow.login("13100000002");
-        Flow.click(main, R.id.ll_my_missions);
+        Flow.drawer(main, R.id.ll_my_missions);
         MyMissionActivity missions = Flow.next(main, MyMissionActivity.class);
         View list = missions.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(list).contains("代取快递-i10task"));

@@ -235,7 +235,7 @@ public class OrdersTest {
 
     /** From MainActivity's drawer (MineFragment) to 我的订单. */
     static MyOrdersActivity openOrders(MainActivity main) {
-        Flow.click(main, R.id.ll_my_orders);
+        Flow.drawer(main, R.id.ll_my_orders);
         return Flow.next(main, MyOrdersActivity.class);
     }
 

@@ -125,7 +125,7 @@ public class PublishOrderMoreTest {
 
     /** Drawer → 我发布的 → 信息收费 → the post's row → 信息收费订单详情, loaded. */
     private static PublishOrderDetailActivity openDetail(MainActivity main, String title) {
-        Flow.click(main, R.id.ll_my_published);
+        Flow.drawer(main, R.id.ll_my_published);
         MyPublishActivity mine = Flow.next(main, MyPublishActivity.class);
         ((QMUITabSegment) mine.findViewById(R.id.qmui_ts_type0)).selectTab(1);
         View root = mine.getWindow().getDecorView();

@@ -220,7 +220,7 @@ public class MyPublishMoreTest {
     }
 
     private static MyPublishActivity openMyPublish(MainActivity main) {
-        Flow.click(main, R.id.ll_my_published);
+        Flow.drawer(main, R.id.ll_my_published);
         return Flow.next(main, MyPublishActivity.class);
     }
 

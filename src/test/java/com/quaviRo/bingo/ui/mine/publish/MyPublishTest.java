@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bingo.server.Feed;
+import bingo.server.Mission;
 import bingo.server.Ncov;
 import bingo.server.Pay;
 import bingo.server.Store;
@@ -51,13 +53,12 @@ public class MyPublishTest {
         Flow.await(() -> texts(mine).contains("已取消"));
     }
 
-    /** Job 36: a taker's request is approved from the task's detail, then his bounty is paid out. */
+    /** Job 36: the only taker of a one-place task is approved from the task's detail; his bounty request is paid out. */
     @Test
     public void takerIsApprovedAndHisBountyPaid() {
-        FeedTest.user("13090000012");
         MainActivity main = Flow.login("13090000011");
         JsonObject post = publish("13090000011", "info_type", "2", "title", "帮忙取快递", "bounty_status", "1",
-                "bounty_unit", "5", "bounty_num", "2", "bounty_total_price", "10");
+                "bounty_unit", "5", "bounty_num", "1", "bounty_total_price", "5");
         JsonObject take = take(post, "13090000012");
         MyPublishActivity mine = openMyPublish(main);
         ((QMUITabSegment) mine.findViewById(R.id.qmui_ts_type0)).selectTab(2);
@@ -71,13 +72,10 @@ public class MyPublishTest {
         confirm();
         Flow.await(() -> "对方接单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", Store.str(take, "status"));
-        assertEquals("1", Store.str(post, "bounty_num_remain"));
+        assertEquals("0", Store.str(post, "bounty_num_remain"));
 
-        synchronized (StubServer.store()) {
-            // the taker reports the task done and asks for the bounty (issue 10's endpoint)
-            take.addProperty("bounty_inquire", "1");
-            take.addProperty("bounty_ctime", Store.now());
-        }
+        // the taker reports the task done (我的任务 → 确认完单), which asks for the bounty
+        Flow.call("POST", "v1_0_0/MyInfo/completed", "token=" + FeedTest.token("13090000012") + "&orders_code=" + Store.str(post, "orders_code"));
         Flow.click(detail, R.id.linear_reward_money_request_list);
         RewardMoneyRequestActivity bounties = Flow.next(detail, RewardMoneyRequestActivity.class);
         Flow.await(() -> rowCount(bounties) > 0);
@@ -85,17 +83,22 @@ public class MyPublishTest {
         confirm();
         Flow.await(() -> "发放成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5.00", Store.str(StubServer.store().userByPhone("13090000012"), "money"));
-        assertEquals("5.00", Store.str(post, "bounty_Balance"));
+        assertEquals("0.00", Store.str(post, "bounty_Balance"));
+        assertEquals("5", Store.str(take, "status"));
+        bounties.finish();
+        clickInRow(mine, "帮忙取快递", R.id.tv_detail);
+        MyAdvOrderDetailActivity again = Flow.next(mine, MyAdvOrderDetailActivity.class);
+        TextView left = again.findViewById(R.id.tv_reward_left_balance);
+        Flow.await(() -> "￥0.00".contentEquals(left.getText()));
     }
 
-    /** Cancelling a task with a waiting taker is refused; once free, the unpaid bounty goes back. */
+    /** Cancelling a task with a waiting taker is refused; refused, he gives his place back; then the unpaid bounty goes back. */
     @Test
     public void cancelIsRefusedWhileATakerWaitsThenRefundsTheBounty() {
-        FeedTest.user("13090000022");
         MainActivity main = Flow.login("13090000021");
         JsonObject post = publish("13090000021", "info_type", "2", "title", "代排队", "bounty_status", "1",
                 "bounty_unit", "4", "bounty_num", "1", "bounty_total_price", "4");
-        JsonObject take = take(post, "13090000022");
+        take(post, "13090000022");
         MyPublishActivity mine = openMyPublish(main);
         ((QMUITabSegment) mine.findViewById(R.id.qmui_ts_type0)).selectTab(2);
         Flow.await(() -> texts(mine).contains("代排队"));
@@ -105,10 +108,13 @@ public class MyPublishTest {
         Flow.click(detail, R.id.tv_cancel);
         assertEquals("还有未处理的接单请求，无法取消该订单", ShadowToast.getTextOfLatestToast());
         assertEquals("5", Store.str(post, "info_status"));
-        synchronized (StubServer.store()) {
-            // the publisher refused the taker (ReceiveOrderRequestActivity, tested above)
-            take.addProperty("status", "3");
-        }
+        Flow.click(detail, R.id.linear_receive_order_list);
+        ReceiveOrderRequestActivity requests = Flow.next(detail, ReceiveOrderRequestActivity.class);
+        Flow.await(() -> rowCount(requests) > 0);
+        clickInRow(requests, null, R.id.tv_refuse);
+        confirm();
+        Flow.await(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Store.str(post, "bounty_num_remain"));
         clickInRow(mine, "代排队", R.id.tv_detail);
         MyAdvOrderDetailActivity again = Flow.next(mine, MyAdvOrderDetailActivity.class);
         Flow.await(() -> texts(again).contains("代排队"));
@@ -166,8 +172,14 @@ public class MyPublishTest {
         MyPublishActivity mine = Flow.start(MyPublishActivity.class, intent.setClassName("com.pelvovio.bingo", MyPublishActivity.class.getName()));
         Flow.await(() -> texts(mine).contains("求购口罩"));
         clickInRow(mine, "求购口罩", R.id.btn_sold_down);
-        Flow.await(() -> "2".equals(Store.str(post, "is_pause")));
-        Flow.await(() -> texts(mine).contains("已下架"));
+        // the row itself (not the tab of that name) shows it off the board, with 上架 to put it back
+        Flow.await(() -> {
+            View row = findRow(mine.getWindow().getDecorView(), "求购口罩");
+            return row != null && "已下架".contentEquals(((TextView) row.findViewById(R.id.tv_ds_status)).getText())
+                    && row.findViewById(R.id.btn_put_away).isShown();
+        });
+        clickInRow(mine, "求购口罩", R.id.btn_put_away);
+        Flow.await(() -> "进行中".contentEquals(((TextView) findRow(mine.getWindow().getDecorView(), "求购口罩").findViewById(R.id.tv_ds_status)).getText()));
     }
 
     /** Arbitration: the taker applies (an empty reason is refused) and finds it in the arbitration list. */
@@ -209,9 +221,12 @@ public class MyPublishTest {
         }
     }
 
-    /** A taker's request for the post, standing for issue 10's take endpoint. */
+    /** The taker takes the task (接单 on its detail), as his own client does. */
     private static JsonObject take(JsonObject post, String takerPhone) {
-        return take(post, FeedTest.user(takerPhone));
+        Flow.call("GET", "v1_0_0/publicpage/beTaker", "token=" + FeedTest.token(takerPhone) + "&ri_id=" + Store.str(post, "id"));
+        synchronized (StubServer.store()) {
+            return Mission.takeOf(StubServer.store().userByPhone(takerPhone), Store.str(post, "id"));
+        }
     }
 
     private static JsonObject take(JsonObject post, JsonObject taker) {
@@ -228,7 +243,7 @@ public class MyPublishTest {
     }
 
     private static MyPublishActivity openMyPublish(MainActivity main) {
-        Flow.click(main, R.id.ll_my_published);
+        Flow.drawer(main, R.id.ll_my_published);
         return Flow.next(main, MyPublishActivity.class);
     }
 

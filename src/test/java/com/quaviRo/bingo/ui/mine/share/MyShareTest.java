@@ -97,7 +97,7 @@ public class MyShareTest {
 
     /** Drawer → 我分享的, its shares in progress shown. */
     private static MyShareActivity myShares(MainActivity main) {
-        Flow.click(main, R.id.ll_my_shared);
+        Flow.drawer(main, R.id.ll_my_shared);
         MyShareActivity shares = Flow.next(main, MyShareActivity.class);
         Flow.await(() -> Flow.texts(shares.findViewById(R.id.core_list_view_id)).contains("-i10share"));
         return shares;

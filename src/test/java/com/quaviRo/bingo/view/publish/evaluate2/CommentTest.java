@@ -1,6 +1,7 @@
 package com.quaviRo.bingo.view.publish.evaluate2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +13,10 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
+import com.quaviRo.bingo.ui.index.FeedTest;
+import com.quaviRo.bingo.ui.mine.mission.MissionTest;
+import com.quaviRo.bingo.view.publish.DemandSupplyDetailActivity;
+import com.quaviRo.bingo.view.publish.InfoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
+import bingo.server.Ncov;
 import bingo.server.Store;
 import bingo.server.StubServer;
 
@@ -31,8 +37,14 @@ public class CommentTest {
     @Test
     public void commentOnAPost() {
         Flow.login("13160000001");
-        String post = post("13160000002", "出售二手自行车");
-        EvaluateNewActivity list = open(post);
+        JsonObject row = FeedTest.post("13160000002", "出售二手自行车", "1111", 0);
+        String post = Store.str(row, "id");
+        // 评论 on the post's detail opens its comments
+        InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, MissionTest.intent(row));
+        Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("内容：出售二手自行车"));
+        Flow.click(detail, R.id.linear_comment);
+        EvaluateNewActivity list = Flow.next(detail, EvaluateNewActivity.class);
+        Flow.await(() -> list.mTvAllEvaluate.getText().length() > 0);
         assertTrue(Flow.texts(list.getWindow().getDecorView()).contains("出售二手自行车"));
         send(list, R.id.fl_edit, "车还在吗");
         Flow.await(() -> Flow.texts(list.mElEvaluate).contains("车还在吗"));
@@ -40,15 +52,28 @@ public class CommentTest {
         JsonObject c = last("comments");
         assertEquals(post, Store.str(c, "r_id"));
         assertEquals("0", Store.str(c, "parent_id"));
+        // a commenter with no place of his own shows none
+        assertFalse(Flow.texts(list.mElEvaluate).contains("null"));
     }
 
     @Test
     public void replyToACommentAndLikeIt() throws Exception {
         Flow.login("13160000003");
-        String post = post("13160000004", "招聘店员");
+        JsonObject demand, author = FeedTest.user("13160000004");
+        synchronized (StubServer.store()) { // the user's demand post (the publish job's row)
+            JsonObject f = new JsonObject();
+            f.addProperty("info_type", 5);
+            f.addProperty("title", "招聘店员");
+            demand = Ncov.add(author, f);
+        }
+        String post = Store.str(demand, "id");
         String comment = Store.str(api("13160000004", "v1_comment/comment/doComment", "r_id", post, "type", "1",
                 "parent_id", "0", "content", "待遇如何"), "id");
-        EvaluateNewActivity list = open(post);
+        // 评论 on the demand post's detail opens its comments
+        DemandSupplyDetailActivity detail = Flow.start(DemandSupplyDetailActivity.class, MissionTest.intent(demand));
+        Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("招聘店员"));
+        Flow.click(detail, R.id.linear_comment);
+        EvaluateNewActivity list = Flow.next(detail, EvaluateNewActivity.class);
         Flow.await(() -> Flow.texts(list.mElEvaluate).contains("待遇如何"));
         click(row(list.mElEvaluate, "待遇如何"), R.id.linear_like);
         Flow.await(() -> "1".equals(adapter(list).getGroup(0).getIs_favor()));
@@ -61,16 +86,17 @@ public class CommentTest {
         // the reply detail, started as the list starts it, answers the comment on the same post
         Intent intent = new Intent().putExtra("EXTRA_ID", comment).putExtra("EXTRA_UID", Store.str(find(comment), "u_id"))
                 .putExtra("EXTRA_INFO_ID", post).putExtra("EXREA_TYPE", "1");
-        ResponseDetailNewActivity detail = Flow.start(ResponseDetailNewActivity.class, intent);
-        Flow.await(() -> Flow.texts(detail.mTvResponse).contains("回复1"));
-        CustomExpandableListView replies = detail.findViewById(R.id.el_response);
+        ResponseDetailNewActivity response = Flow.start(ResponseDetailNewActivity.class, intent);
+        Flow.await(() -> Flow.texts(response.mTvResponse).contains("回复1"));
+        assertFalse(Flow.texts(response.getWindow().getDecorView()).contains("null"));
+        CustomExpandableListView replies = response.findViewById(R.id.el_response);
         Flow.await(() -> replies.getExpandableListAdapter() != null && replies.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals("月薪五千", ((EvaluateNewAdapter) replies.getExpandableListAdapter()).getGroup(0).getContent());
-        send(detail, R.id.fl_edit, "有住宿吗");
+        send(response, R.id.fl_edit, "有住宿吗");
         Flow.await(() -> "有住宿吗".equals(Store.str(last("comments"), "content")));
         assertEquals(post, Store.str(last("comments"), "r_id"));
         assertEquals(comment, Store.str(last("comments"), "parent_id"));
-        Flow.await(() -> Flow.texts(detail.mTvResponse).contains("回复2"));
+        Flow.await(() -> Flow.texts(response.mTvResponse).contains("回复2"));
     }
 
     @Test
