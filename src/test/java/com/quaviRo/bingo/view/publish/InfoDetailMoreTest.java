@@ -82,6 +82,7 @@ public class InfoDetailMoreTest {
         JsonObject post = FeedTest.post("13210000113", "二手自行车-i18share", "1111", 0);
         Flow.login("13210000013");
         InfoDetailActivity detail = open(post);
+        InfoDetailTest.countdownOver(detail);
         Flow.click(detail, R.id.rl_share);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(sheet, 0);

@@ -17,6 +17,7 @@ import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.global.ShowImageActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
+import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.view.TipOff.TipOffActivity;
 import com.quaviRo.bingo.view.sharetop.ShareTopActivity;
 
@@ -42,9 +43,9 @@ public class InfoDetailTest {
         InfoDetailActivity detail = open(main, "失物招领-i7detail");
         View screen = detail.getWindow().getDecorView();
         Flow.await(() -> Flow.texts(screen).contains("内容：失物招领-i7detail"));
-        // the reading countdown runs; a minute later it is over, which credits the reader
+        // the reading countdown runs; its end credits the reader
         assertTrue(detail.findViewById(R.id.ll_count_down).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        countdownOver(detail);
         Flow.await(() -> rows("receives", "ri_id", Store.str(post, "id")) == 1);
 
         Flow.click(detail, R.id.iv_collect);
@@ -122,6 +123,15 @@ public class InfoDetailTest {
         grid.getChildAt(1).performClick();
         ShowImageActivity viewer = Flow.next(detail, ShowImageActivity.class);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    /** Time passes on a post's detail until its reading countdown is over (sharing waits for it). */
+    public static void countdownOver(InfoDetailActivity detail) {
+        CountdownTextView count = detail.findViewById(R.id.tv_count_down);
+        Flow.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            return !count.isProcessing();
+        });
     }
 
     /** Taps the post in the 推荐 feed and starts the detail it asks for. */

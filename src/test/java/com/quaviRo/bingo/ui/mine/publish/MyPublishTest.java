@@ -188,7 +188,7 @@ public class MyPublishTest {
         FeedTest.user("13090000051");
         JsonObject post = publish("13090000051", "info_type", "2", "title", "搬家帮手", "bounty_status", "1",
                 "bounty_unit", "8", "bounty_num", "1", "bounty_total_price", "8");
-        JsonObject take = take(post, FeedTest.user("13090000052"));
+        JsonObject take = take(post, "13090000052");
         synchronized (StubServer.store()) {
             take.addProperty("status", "2");
         }
@@ -226,19 +226,6 @@ public class MyPublishTest {
         Flow.call("GET", "v1_0_0/publicpage/beTaker", "token=" + FeedTest.token(takerPhone) + "&ri_id=" + Store.str(post, "id"));
         synchronized (StubServer.store()) {
             return Mission.takeOf(StubServer.store().userByPhone(takerPhone), Store.str(post, "id"));
-        }
-    }
-
-    private static JsonObject take(JsonObject post, JsonObject taker) {
-        synchronized (StubServer.store()) {
-            JsonObject t = new JsonObject();
-            t.addProperty("id", StubServer.store().nextId());
-            t.addProperty("ri_id", Store.str(post, "id"));
-            t.addProperty("u_id", Store.str(taker, "id"));
-            t.addProperty("status", "1");
-            t.addProperty("ctime", Store.now());
-            StubServer.store().table("takes").add(t);
-            return t;
         }
     }
 

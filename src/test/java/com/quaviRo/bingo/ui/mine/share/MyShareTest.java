@@ -13,6 +13,7 @@ import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
 import com.quaviRo.bingo.ui.mine.mission.MissionTest;
 import com.quaviRo.bingo.view.publish.InfoDetailActivity;
+import com.quaviRo.bingo.view.publish.InfoDetailTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ public class MyShareTest {
         MainActivity main = Flow.login("13100000011");
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, MissionTest.intent(post));
         Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("内容：周末市集-i10share"));
+        InfoDetailTest.countdownOver(detail);
         Flow.click(detail, R.id.rl_share);
         clickTag(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1);
         Flow.await(() -> "1".equals(Store.str(post, "forward_num")));
