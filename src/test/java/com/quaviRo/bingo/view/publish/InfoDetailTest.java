@@ -2,8 +2,10 @@ package com.quaviRo.bingo.view.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.quaviRo.bingo.Flow;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.global.ShowImageActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
+import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.view.TipOff.TipOffActivity;
 import com.quaviRo.bingo.view.sharetop.ShareTopActivity;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import bingo.server.Store;
 import bingo.server.StubServer;
@@ -38,6 +43,10 @@ public class InfoDetailTest {
         InfoDetailActivity detail = open(main, "失物招领-i7detail");
         View screen = detail.getWindow().getDecorView();
         Flow.await(() -> Flow.texts(screen).contains("内容：失物招领-i7detail"));
+        // the reading countdown runs; its end credits the reader
+        assertTrue(detail.findViewById(R.id.ll_count_down).isShown());
+        countdownOver(detail);
+        Flow.await(() -> rows("receives", "ri_id", Store.str(post, "id")) == 1);
 
         Flow.click(detail, R.id.iv_collect);
         Flow.await(() -> "1".equals(Store.str(post, "collect_num")));
@@ -56,6 +65,11 @@ public class InfoDetailTest {
         Flow.click(tip, R.id.btn_commit_tip);
         Flow.await(tip::isFinishing);
         assertEquals(1, rows("tipoffs", "ri_id", Store.str(post, "id")));
+
+        // credited once: the next visit has no countdown
+        InfoDetailActivity again = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, post));
+        Flow.await(() -> !again.findViewById(R.id.ll_count_down).isShown());
+        assertEquals(1, rows("receives", "ri_id", Store.str(post, "id")));
     }
 
     @Test
@@ -109,6 +123,15 @@ public class InfoDetailTest {
         grid.getChildAt(1).performClick();
         ShowImageActivity viewer = Flow.next(detail, ShowImageActivity.class);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    /** Time passes on a post's detail until its reading countdown is over (sharing waits for it). */
+    public static void countdownOver(InfoDetailActivity detail) {
+        CountdownTextView count = detail.findViewById(R.id.tv_count_down);
+        Flow.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            return !count.isProcessing();
+        });
     }
 
     /** Taps the post in the 推荐 feed and starts the detail it asks for. */
