@@ -110,7 +110,7 @@ public class AccountTest {
     @Test
     public void theVersionTapOffersANewerServedVersion() {
         MainActivity main = ProfileTest.login("13150000035");
-        Flow.click(main, R.id.ll_settings);
+        Flow.drawer(main, R.id.ll_settings);
         SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
         Flow.click(setUp, R.id.tv_version);
         long answered = System.currentTimeMillis() + 1000; // the stand-in on loopback answers in ms
