@@ -78,7 +78,7 @@ public class PublishTicketTest {
         assertEquals("20.00", Store.str(StubServer.store().userByPhone("13110000002"), "money"));
 
         // closing the payment leads to my vouchers, where the unpaid one shows no redemption code
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close));
         MyPublishActivity mine = Flow.next(publish, MyPublishActivity.class);
         Flow.await(() -> Flow.texts(mine.getWindow().getDecorView()).contains("待付款"));
         assertFalse(Flow.texts(mine.getWindow().getDecorView()).contains(Store.str(last("vouchers"), "code")));
