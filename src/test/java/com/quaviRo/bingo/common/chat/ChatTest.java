@@ -145,8 +145,7 @@ public class ChatTest {
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-        Flow.idle();
+        Flow.click(row(list, position));
     }
 
     private static View row(RecyclerView list, int position) {

@@ -96,14 +96,13 @@ public class DemandSupplyTest {
         assertTrue(Flow.texts(vip.getWindow().getDecorView()).contains("非会员最多只能查看" + free + "条信息"));
         assertFalse(Flow.texts(detail.getWindow().getDecorView()).contains("内容：" + title));
         FeedTest.tap(vip.getWindow().getDecorView(), "￥" + plan);
-        vip.findViewById(R.id.linear_allow).performClick();
-        vip.findViewById(R.id.btn_pay).performClick();
+        Flow.click(vip.findViewById(R.id.linear_allow));
+        Flow.click(vip.findViewById(R.id.btn_pay));
         Flow.await(() -> ShadowDialog.getLatestDialog() != vip);
         Dialog pay = ShadowDialog.getLatestDialog();
         TextView price = pay.findViewById(R.id.tv_price);
         Flow.await(() -> (plan + ".00").contentEquals(price.getText()));
-        pay.findViewById(R.id.tv_pay).performClick();
-        Flow.idle();
+        Flow.click(pay.findViewById(R.id.tv_pay));
         return detail;
     }
 

@@ -100,11 +100,10 @@ public class FeedTest {
         assertTrue(texts.indexOf("最新发布-i7sort") < texts.indexOf("分享最多-i7sort"));
 
         // sort by 分享最多: the third row of the picker
-        main.findViewById(R.id.tv_filter).performClick();
-        Flow.idle();
+        Flow.click(main.findViewById(R.id.tv_filter));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         spin(picker.findViewById(R.id.wp_single), 2);
-        picker.findViewById(R.id.tv_sure).performClick();
+        Flow.click(picker.findViewById(R.id.tv_sure));
         Flow.await(() -> {
             String t = Flow.texts(list);
             return t.contains("分享最多-i7sort") && t.indexOf("分享最多-i7sort") < t.indexOf("最新发布-i7sort");
@@ -138,8 +137,7 @@ public class FeedTest {
         for (int i = 0; i < entries.length; i++) {
             Flow.click(main, R.id.iv_publish);
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            pop.findViewById(entries[i]).performClick();
-            Flow.idle();
+            Flow.click(pop.findViewById(entries[i]));
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -212,8 +210,7 @@ public class FeedTest {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in\n" + Flow.texts(root));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        Flow.idle();
+        Flow.click(v);
     }
 
     /** A tap on the view with this id in the list row that shows the text. */

@@ -62,13 +62,13 @@ public class CollectWordTest {
         for (String left : new String[]{"3", "2", "1", "0"}) draw(page, left);
         // one of each of the four cards: a full set to compose
         Flow.await(() -> page.findViewById(R.id.frameLayout_compose_card).getVisibility() == View.VISIBLE);
-        page.findViewById(R.id.frameLayout_compose_card).performClick();
+        Flow.click(page.findViewById(R.id.frameLayout_compose_card));
         Flow.await(() -> "1".equals(text(page, R.id.tv_card_groups)));
 
         RecyclerView prizes = page.findViewById(R.id.recyclerview_prize);
         Flow.await(() -> prizes.getChildCount() > 0);
         assertTrue(Flow.texts(prizes.getChildAt(0)).contains("宾狗保温杯"));
-        prizes.getChildAt(0).findViewById(R.id.btn_groups).performClick();
+        Flow.click(prizes.getChildAt(0).findViewById(R.id.btn_groups));
         ConversionActivity conversion = Flow.next(page, ConversionActivity.class);
         Flow.await(() -> "宾狗保温杯".equals(text(conversion, R.id.tv_prize_name)));
         fill(conversion);
@@ -98,7 +98,7 @@ public class CollectWordTest {
     private static CollectWordPageActivity open(MainActivity main) {
         Flow.click(main, R.id.iv_publish);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_publish_activity).performClick();
+        Flow.click(popup.getContentView().findViewById(R.id.tv_publish_activity));
         CollectWordPageActivity page = Flow.next(main, CollectWordPageActivity.class);
         Flow.await(() -> text(page, R.id.tv_get_card).matches("\\d+"));
         return page;

@@ -56,7 +56,7 @@ public class InvoiceTest {
         InvoiceHistoryActivity history = Flow.next(invoice, InvoiceHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(rows).contains("￥20.00"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Flow.click(rows.findViewHolderForAdapterPosition(0).itemView);
         InvoiceDetailActivity detail = Flow.next(history, InvoiceDetailActivity.class);
         Flow.await(() -> "一三一三科技有限公司".contentEquals(((TextView) detail.findViewById(R.id.tv_invoice_title)).getText()));
         String texts = Flow.texts(detail.getWindow().getDecorView());

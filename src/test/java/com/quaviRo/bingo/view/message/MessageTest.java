@@ -39,8 +39,7 @@ public class MessageTest {
         Flow.await(() -> Flow.texts(notices.getRecyclerView()).contains("欢迎使用本地服务。"));
         assertTrue(row(notices.getRecyclerView(), 0).findViewById(R.id.iv_is_unread).isShown());
 
-        row(notices.getRecyclerView(), 0).performClick();
-        Flow.idle();
+        Flow.click(row(notices.getRecyclerView(), 0));
         NoticeDetailActivity detail = Flow.next(notices, NoticeDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_announcement_message_title);
         Flow.await(() -> "系统公告".contentEquals(title.getText()));
@@ -61,15 +60,13 @@ public class MessageTest {
         AnnouncementMessageActivity messages = Flow.next(home, AnnouncementMessageActivity.class);
         Flow.await(() -> Flow.texts(messages.getRecyclerView()).contains("充值 +20.00元"));
 
-        row(messages.getRecyclerView(), 0).performClick();
-        Flow.idle();
+        Flow.click(row(messages.getRecyclerView(), 0));
         AnnouncementMessageDetailActivity detail = Flow.next(messages, AnnouncementMessageDetailActivity.class);
         TextView content = detail.findViewById(R.id.tv_announcement_message_context);
         Flow.await(() -> "充值 +20.00元".contentEquals(content.getText()));
         assertEquals(List.of(2), sysmsgs("13140000012").stream().map(m -> m.get("is_read").getAsInt()).collect(Collectors.toList()));
 
-        row(messages.getRecyclerView(), 0).findViewById(R.id.tv_go).performClick();
-        Flow.idle();
+        Flow.click(row(messages.getRecyclerView(), 0).findViewById(R.id.tv_go));
         Flow.next(messages, MyPurseActivity2.class);
     }
 
@@ -82,10 +79,9 @@ public class MessageTest {
         Flow.click(home, R.id.ll_announcement);
         AnnouncementMessageActivity messages = Flow.next(home, AnnouncementMessageActivity.class);
         Flow.await(() -> messages.getRecyclerView().getAdapter().getItemCount() > 0);
-        row(messages.getRecyclerView(), 0).findViewById(R.id.tv_delete).performClick();
-        Flow.idle();
+        Flow.click(row(messages.getRecyclerView(), 0).findViewById(R.id.tv_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_positive).performClick();
+        Flow.click(dialog.findViewById(R.id.tv_positive));
         Flow.await(() -> sysmsgs("13140000013").isEmpty() && !Flow.texts(messages.getRecyclerView()).contains("充值 +5.00元"));
     }
 

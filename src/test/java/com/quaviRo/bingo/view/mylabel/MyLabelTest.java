@@ -39,7 +39,7 @@ public class MyLabelTest {
         QMUIFloatLayout selected = labels.findViewById(R.id.floatlayout_selected_label);
         Flow.await(() -> all.getChildCount() > 0);
         String name = ((TextView) all.getChildAt(0)).getText().toString();
-        all.getChildAt(0).performClick();
+        Flow.click(all.getChildAt(0));
         Flow.await(() -> selected.getChildCount() == 1);
         assertTrue(Flow.texts(selected).contains(name));
         assertEquals(1, StubServer.store().userByPhone("13150000001").getAsJsonArray("labels").size());
@@ -79,7 +79,7 @@ public class MyLabelTest {
         assertEquals("1-5个", limit.getText().toString());
         for (int i = 0; i < 6; i++) {
             int before = selected.getChildCount();
-            all.getChildAt(0).performClick();
+            Flow.click(all.getChildAt(0));
             if (i < 5) Flow.await(() -> selected.getChildCount() == before + 1);
             else Flow.await(() -> "最多选择5个标签".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         }

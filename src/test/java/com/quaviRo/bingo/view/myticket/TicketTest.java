@@ -58,7 +58,7 @@ public class TicketTest {
         // a voucher not yet received asks for no redemption code
         assertFalse(detail.findViewById(R.id.edit_code).isShown());
         Flow.click(detail, R.id.tv_get_coupon);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Flow.await(() -> detail.findViewById(R.id.tv_limit_get).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_get_coupon).getVisibility());
         assertEquals(Store.str(user("13110000012"), "id"), Store.str(last("voucher_receives"), "u_id"));
@@ -98,7 +98,7 @@ public class TicketTest {
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
         assertFalse(qr.isShowing());
         assertTrue(Flow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一瓶可乐"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         Flow.await(() -> "1".equals(Store.str(last("voucher_gifts"), "status")));
         assertEquals("2", Store.str(last("voucher_receives"), "status"));
     }
@@ -164,7 +164,7 @@ public class TicketTest {
         MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
         Flow.await(() -> mine.findViewById(R.id.btn_hurry_check) != null && mine.findViewById(R.id.btn_hurry_check).isShown());
         Flow.click(mine, R.id.btn_hurry_check);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Flow.await(() -> "催促成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Store.str(last("vouchers"), "urge_num"));
     }

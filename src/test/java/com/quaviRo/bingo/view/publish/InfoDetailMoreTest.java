@@ -42,8 +42,7 @@ public class InfoDetailMoreTest {
         Flow.click(detail, R.id.btn_consult);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Flow.texts(dialog).contains("13210000199"));
-        dialog.findViewById(R.id.tv_positive).performClick();
-        Flow.idle();
+        Flow.click(dialog.findViewById(R.id.tv_positive));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13210000199", call.getDataString());
@@ -68,7 +67,7 @@ public class InfoDetailMoreTest {
         ViewGroup banner = detail.findViewById(R.id.banner_ad);
         Flow.await(() -> banner.isShown() && Flow.findIn(banner, ImageView.class) != null);
         assertTrue(Flow.texts(detail.findViewById(R.id.ll_ad_content)).contains("进店看看"));
-        Flow.findIn(banner, ImageView.class).performClick();
+        Flow.click(Flow.findIn(banner, ImageView.class));
         X5WebView web = detail.findViewById(R.id.wv_ad_content);
         // the layout shows the web view from the start; the app loads the store once the hit is answered
         Flow.await(() -> web.getUrl() != null);
@@ -100,8 +99,7 @@ public class InfoDetailMoreTest {
     private static void click(View root, Object tag) {
         View v = byTag(root, tag);
         if (v == null) throw new AssertionError("no item " + tag);
-        v.performClick();
-        Flow.idle();
+        Flow.click(v);
     }
 
     private static View byTag(View root, Object tag) {

@@ -1,6 +1,7 @@
 package com.quaviRo.bingo.view.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +80,8 @@ public class InfoDetailTest {
         JsonObject other = FeedTest.post("13070000122", "别人的信息-i7detail", "1111", 0);
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, own));
         Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains("内容：我的信息-i7detail"));
-        detail.findViewById(R.id.tv_tip_off).performClick();
-        assertEquals("不能对自己发布的信息进行举报", ShadowToast.getTextOfLatestToast());
+        // the author is shown no 举报 (the app hides it for is_author 1), so its refusing toast is not reached
+        assertFalse(detail.findViewById(R.id.tv_tip_off).isShown());
 
         TipOffActivity tip = Flow.start(TipOffActivity.class, new Intent().putExtra("ri_id", Store.str(other, "id")));
         ((EditText) tip.findViewById(R.id.edit_real_name)).setText("张三");
@@ -120,7 +121,7 @@ public class InfoDetailTest {
         InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, post));
         ViewGroup grid = detail.findViewById(R.id.gridview_info_image_list);
         Flow.await(() -> grid.getChildCount() == 2);
-        grid.getChildAt(1).performClick();
+        Flow.click(grid.getChildAt(1));
         ShowImageActivity viewer = Flow.next(detail, ShowImageActivity.class);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
     }

@@ -423,8 +423,7 @@ public class PublishMoreTest {
     private static PublishActivity openPublish(String phone, int position) {
         MainActivity main = Flow.login(phone);
         Flow.click(main, R.id.iv_publish);
-        latestPopup().getContentView().findViewById(R.id.tv_publish_info).performClick();
-        Flow.idle();
+        Flow.click(latestPopup().getContentView().findViewById(R.id.tv_publish_info));
         PublishActivity publish = Flow.next(main, PublishActivity.class);
         if (position != 0) tab(publish, position);
         return publish;
@@ -434,8 +433,7 @@ public class PublishMoreTest {
         RecyclerView types = publish.findViewById(R.id.recyclerview_publish_type);
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         types.layout(0, 0, 1080, 200);
-        types.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Flow.idle();
+        Flow.click(types.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {

@@ -51,7 +51,7 @@ public class PublishTicketTest {
         Flow.click(publish, R.id.btn_publish);
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof com.quaviRo.bingo.ui.global.pop.PayDialog3
                 && "50.00".contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         Flow.await(() -> publish.isFinishing());
         assertTrue(started(publish, MyPublishActivity.class));
 
@@ -72,7 +72,7 @@ public class PublishTicketTest {
         Flow.click(publish, R.id.btn_publish);
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof com.quaviRo.bingo.ui.global.pop.PayDialog3
                 && "100.00".contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         Flow.await(() -> "微信支付不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Store.str(last("vouchers"), "status"));
         assertEquals("20.00", Store.str(StubServer.store().userByPhone("13110000002"), "money"));
@@ -120,7 +120,7 @@ public class PublishTicketTest {
     private static PublishTicketActivity openForm(MainActivity main) {
         Flow.click(main, R.id.iv_publish);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_publish_ticket).performClick();
+        Flow.click(popup.getContentView().findViewById(R.id.tv_publish_ticket));
         PublishTicketActivity publish = Flow.next(main, PublishTicketActivity.class);
         Flow.await(() -> true);
         return publish;
@@ -129,8 +129,7 @@ public class PublishTicketTest {
     private static void pickCategory(PublishTicketActivity publish) {
         Flow.click(publish, R.id.tv_adv_type);
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.getContentView().findViewById(R.id.tv_sure).performClick();
-        Flow.idle();
+        Flow.click(picker.getContentView().findViewById(R.id.tv_sure));
     }
 
     /** Fills the form as a user does: category, texts, one photo, today's dates, use time 00:00-23:59. */
@@ -146,15 +145,13 @@ public class PublishTicketTest {
         ((EditText) publish.findViewById(R.id.edit_contact_phone)).setText("13110009999");
         for (int id : new int[]{R.id.tv_publish_start_time, R.id.tv_publish_finish_time}) {
             Flow.click(publish, id);
-            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Flow.idle();
+            Flow.click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         }
         for (int id : new int[]{R.id.tv_use_start_time, R.id.tv_use_finish_time}) {
             Flow.click(publish, id);
             Dialog wheel = ShadowDialog.getLatestDialog();
             ((com.quaviRo.bingo.common.picker.SinglePickUtil) wheel).selectItemByPosition(id == R.id.tv_use_start_time ? 0 : 24);
-            wheel.findViewById(R.id.tv_sure).performClick();
-            Flow.idle();
+            Flow.click(wheel.findViewById(R.id.tv_sure));
         }
         GridView grid = publish.findViewById(R.id.gridview_upload_publish_image_list);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);

@@ -47,7 +47,7 @@ public class CertificateMoreTest {
         CompanyCertificateActivity company = Flow.start(CompanyCertificateActivity.class, new Intent());
         Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tv_positive).performClick();
+        Flow.click(ask.findViewById(R.id.tv_positive));
         PersonalCerficateActivity person = Flow.next(company, PersonalCerficateActivity.class);
         Flow.click(person, R.id.iv_upload_id_card);
         pickInto(person, "mSelectedPhoto");
@@ -136,7 +136,7 @@ public class CertificateMoreTest {
         ProfileTest.login("13240000013");
         CompanyCertificateActivity company = Flow.start(CompanyCertificateActivity.class, new Intent());
         Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negtive).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_negtive));
         assertTrue(company.isFinishing());
 
         PersonalCerficateActivity person = Flow.start(PersonalCerficateActivity.class, new Intent());

@@ -64,7 +64,7 @@ public class ProfileTest {
         Flow.click(page, R.id.core_toolbar_menu_id);
         EditMyInfomationActivity info = Flow.next(page, EditMyInfomationActivity.class);
         Flow.click(info, R.id.tv_sex);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the wheel's first entry
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)); // the wheel's first entry
         ((EditText) info.findViewById(R.id.edit_company)).setText("星光商行");
         Flow.click(info, R.id.core_toolbar_menu_id);
         Flow.await(info::isFinishing);
@@ -129,8 +129,7 @@ public class ProfileTest {
     }
 
     public static void positive(Dialog dialog) {
-        dialog.findViewById(R.id.tv_positive).performClick();
-        Flow.idle();
+        Flow.click(dialog.findViewById(R.id.tv_positive));
     }
 
     /** The user picks this file in the picker the activity opened. */

@@ -83,8 +83,7 @@ public class WitnessTest {
     private static void pick(HelpOthersConfirmActivity confirm, int picker, int shown) {
         Flow.await(() -> {
             Flow.click(confirm, picker);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-            Flow.idle();
+            Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
             return ((TextView) confirm.findViewById(shown)).length() > 0;
         });
     }

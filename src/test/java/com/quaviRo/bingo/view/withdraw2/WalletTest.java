@@ -150,8 +150,7 @@ public class WalletTest {
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Flow.idle();
+        Flow.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The host hands the finished child's result back to the screen that started it. */

@@ -158,7 +158,6 @@ public class MissionTest {
     /** The confirm button of the dialog on screen. */
     public static void positive() {
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_positive).performClick();
-        Flow.idle();
+        Flow.click(d.findViewById(R.id.tv_positive));
     }
 }

@@ -171,8 +171,7 @@ public class OrdersTest {
         Flow.await(() -> Flow.texts(files).contains("price_list.txt"));
         View row = FeedTest.find(files, "price_list.txt");
         while (row.getParent() != files) row = (View) row.getParent();
-        row.performClick();
-        Flow.idle();
+        Flow.click(row);
 
         DownloadFileActivity open = Flow.next(detail, DownloadFileActivity.class);
         assertEquals(code + "_price_list.txt", ((TextView) open.findViewById(R.id.tv_file_name)).getText().toString());
@@ -280,8 +279,7 @@ public class OrdersTest {
     }
 
     static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        Flow.idle();
+        Flow.click(root.findViewById(id));
     }
 
     /** The buyer's order of the post (the server's row). */

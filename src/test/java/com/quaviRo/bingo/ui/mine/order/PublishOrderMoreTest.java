@@ -132,8 +132,7 @@ public class PublishOrderMoreTest {
         Flow.await(() -> Flow.texts(root).contains(title));
         View row = FeedTest.find(root, title);
         while (row.findViewById(R.id.ll_detail) == null) row = (View) row.getParent();
-        row.findViewById(R.id.ll_detail).performClick();
-        Flow.idle();
+        Flow.click(row.findViewById(R.id.ll_detail));
         PublishOrderDetailActivity detail = Flow.next(mine, PublishOrderDetailActivity.class);
         Flow.await(() -> Flow.texts(detail.getWindow().getDecorView()).contains(title));
         return detail;
@@ -146,8 +145,7 @@ public class PublishOrderMoreTest {
         PublishOrderRefundActivity refunds = Flow.next(detail, PublishOrderRefundActivity.class);
         View list = refunds.findViewById(R.id.core_list_view_id);
         Flow.await(() -> list.findViewById(R.id.btn_to_do) != null && list.findViewById(R.id.btn_to_do).isShown());
-        list.findViewById(R.id.btn_to_do).performClick();
-        Flow.idle();
+        Flow.click(list.findViewById(R.id.btn_to_do));
         MyOrderRefundDetailActivity refund = Flow.next(refunds, MyOrderRefundDetailActivity.class);
         // the buttons show before the order is loaded: wait for the order itself
         Flow.await(() -> title.contentEquals(((TextView) refund.findViewById(R.id.tv_title)).getText())

@@ -54,10 +54,10 @@ public class MyPublishMoreTest {
         ((EditText) dialog.findViewById(R.id.et_join_name)).setText("李四");
         ((EditText) dialog.findViewById(R.id.et_join_phone)).setText("");
         ((EditText) dialog.findViewById(R.id.et_join_leave)).setText("想参加");
-        dialog.findViewById(R.id.btn_to_join).performClick();
+        Flow.click(dialog.findViewById(R.id.btn_to_join));
         assertEquals("请输入联系", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_join_phone)).setText("13230000012");
-        dialog.findViewById(R.id.btn_to_join).performClick();
+        Flow.click(dialog.findViewById(R.id.btn_to_join));
         Flow.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         JsonObject join = row("joins", post);
@@ -84,7 +84,7 @@ public class MyPublishMoreTest {
         Dialog tag = ShadowDialog.getLatestDialog();
         assertTrue(tag instanceof TagDialog);
         ((RadioButton) tag.findViewById(R.id.rb_effective)).setChecked(true);
-        tag.findViewById(R.id.btn_tag_select).performClick();
+        Flow.click(tag.findViewById(R.id.btn_tag_select));
         Flow.await(() -> "标记成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Store.str(row("joins", post), "flag"));
         Flow.await(() -> Flow.texts(list).contains("有效"));
@@ -135,7 +135,7 @@ public class MyPublishMoreTest {
         Flow.click(shares, R.id.tv_order_by);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         FeedTest.spin(picker.findViewById(R.id.wp_single), 2);
-        picker.findViewById(R.id.tv_sure).performClick();
+        Flow.click(picker.findViewById(R.id.tv_sure));
         Flow.await(() -> Flow.texts(list).indexOf(read) >= 0 && Flow.texts(list).indexOf(read) < Flow.texts(list).indexOf(many));
         assertEquals("按阅读数", text(shares, R.id.tv_order_by));
         assertTrue(Flow.texts(list).contains("分享1次，点击人数1人，阅读1次"));
@@ -193,7 +193,7 @@ public class MyPublishMoreTest {
         View list = mine.findViewById(R.id.core_list_view_id);
         Flow.await(() -> Flow.texts(list).contains("求购轮椅"));
         FeedTest.tapRow(list, "求购轮椅", R.id.tv_cancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Flow.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", Store.str(post, "info_status"));
         Flow.await(() -> Flow.texts(list).contains("已取消"));

@@ -239,8 +239,7 @@ public class MyPublishTest {
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        Flow.idle();
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
     }
 
     private static int rowCount(Activity a) {
@@ -254,8 +253,7 @@ public class MyPublishTest {
         if (row == null) throw new AssertionError("no row " + title);
         View v = row.findViewById(id);
         if (v == null || !v.isShown()) throw new AssertionError("no visible " + a.getResources().getResourceName(id));
-        v.performClick();
-        Flow.idle();
+        Flow.click(v);
     }
 
     private static View findRow(View root, String title) {

@@ -267,8 +267,7 @@ public class ShareChartTest {
     }
 
     private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        Flow.idle();
+        Flow.click(root.findViewById(id));
     }
 
     private static String text(Activity activity, int id) {

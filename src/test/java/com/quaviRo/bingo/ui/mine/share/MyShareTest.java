@@ -125,8 +125,7 @@ public class MyShareTest {
     private static void clickTag(View root, Object tag) {
         View v = find(root, tag);
         if (v == null) throw new AssertionError("no item " + tag);
-        v.performClick();
-        Flow.idle();
+        Flow.click(v);
     }
 
     private static View find(View root, Object tag) {

@@ -149,17 +149,14 @@ public class CommentTest {
         ShadowToast.reset();
         View target = screen.findViewById(id);
         if (target == null || !target.isShown()) target = find(((EvaluateNewActivity) screen).mElEvaluate, id);
-        target.performClick();
-        Flow.idle();
+        Flow.click(target);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_response)).setText(text);
-        dialog.findViewById(R.id.btn_sent).performClick();
-        Flow.idle();
+        Flow.click(dialog.findViewById(R.id.btn_sent));
     }
 
     private static void click(View row, int id) {
-        row.findViewById(id).performClick();
-        Flow.idle();
+        Flow.click(row.findViewById(id));
     }
 
     /** The visible row of the list showing text. */
