@@ -180,6 +180,8 @@ public class ShareChartTest {
         WebActivity web = chart("13200000702", post);
         assertEquals("3", text(web, R.id.tv_forward_count));
         View list = web.findViewById(R.id.fl_share_list);
+        // the readers' list shows first (0703 came by 0702's share); then the forwarders' tab
+        Flow.await(() -> Flow.texts(list).contains("用户0703"));
         Flow.click(web, R.id.ll_share_forwarding);
         Flow.await(() -> Flow.texts(list).contains("用户0704"));
         assertEquals("用户0703", rewardable(list));
