@@ -32,10 +32,8 @@ public class AccountTest {
     /** Settings → account and safety: a password set with the code sent, then a new phone. */
     @Test
     public void changePasswordAndPhoneWithTheCodesSent() {
-        MainActivity main = ProfileTest.login("13150000031");
+        SetUpActivity setUp = settings("13150000031");
         JsonObject me = StubServer.store().userByPhone("13150000031");
-        Flow.drawer(main, R.id.ll_settings);
-        SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
         Flow.click(setUp, R.id.tv_safe_account);
         SafeAccountActivity safe = Flow.next(setUp, SafeAccountActivity.class);
         Flow.await(() -> "13150000031".contentEquals(((TextView) safe.findViewById(R.id.tv_phone)).getText()));
@@ -74,9 +72,7 @@ public class AccountTest {
     /** A wrong code changes no password; an empty one is not sent. */
     @Test
     public void wrongOrEmptyCodeIsRefused() {
-        MainActivity main = ProfileTest.login("13150000032");
-        Flow.drawer(main, R.id.ll_settings);
-        SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
+        SetUpActivity setUp = settings("13150000032");
         Flow.click(setUp, R.id.tv_safe_account);
         SafeAccountActivity safe = Flow.next(setUp, SafeAccountActivity.class);
         Flow.await(() -> "13150000032".contentEquals(((TextView) safe.findViewById(R.id.tv_phone)).getText()));
@@ -95,9 +91,7 @@ public class AccountTest {
     /** Settings → log out (confirmed) ends the session on the server and opens login. */
     @Test
     public void logOut() {
-        MainActivity main = ProfileTest.login("13150000033");
-        Flow.drawer(main, R.id.ll_settings);
-        SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
+        SetUpActivity setUp = settings("13150000033");
         Flow.click(setUp, R.id.tv_exit);
         ProfileTest.positive(ShadowDialog.getLatestDialog());
         Flow.await(() -> org.robolectric.Shadows.shadowOf(setUp).peekNextStartedActivity() != null);
@@ -109,9 +103,7 @@ public class AccountTest {
     /** Settings → the version: a newer served version is offered, though the start already checked. */
     @Test
     public void theVersionTapOffersANewerServedVersion() {
-        MainActivity main = ProfileTest.login("13150000035");
-        Flow.drawer(main, R.id.ll_settings);
-        SetUpActivity setUp = Flow.next(main, SetUpActivity.class);
+        SetUpActivity setUp = settings("13150000035");
         Flow.click(setUp, R.id.tv_version);
         long answered = System.currentTimeMillis() + 1000; // the stand-in on loopback answers in ms
         Flow.await(() -> System.currentTimeMillis() > answered);
@@ -155,5 +147,12 @@ public class AccountTest {
         JsonObject last = rows.get(rows.size() - 1);
         assertEquals("地图页面打开有点慢，希望改进一下", Store.str(last, "content"));
         assertTrue(Store.str(last, "imgs").startsWith(StubServer.baseUrl() + "files/"));
+    }
+
+    /** Logs in and opens 设置 from the drawer. */
+    private static SetUpActivity settings(String phone) {
+        MainActivity main = ProfileTest.login(phone);
+        Flow.drawer(main, R.id.ll_settings);
+        return Flow.next(main, SetUpActivity.class);
     }
 }
