@@ -33,11 +33,15 @@ public final class Config {
             }
             return null;
         });
+        // the newest version (highest version_code) released for the platform
         r.postOpen("v1_0_0/AppVersion/lastVersion", q -> {
-            for (JsonElement v : s.list("versions")) {
-                if (q.p("platform", "android").equals(Store.str(v.getAsJsonObject(), "platform"))) return v;
+            JsonObject last = null;
+            for (JsonElement e : s.list("versions")) {
+                JsonObject v = e.getAsJsonObject();
+                if (q.p("platform", "android").equals(Store.str(v, "platform")) && (last == null
+                        || Integer.parseInt(Store.str(v, "version_code")) > Integer.parseInt(Store.str(last, "version_code")))) last = v;
             }
-            return null;
+            return last;
         });
         r.getOpen("v1_0_0/RuleAgreement/ruleAgreementTitle", q -> {
             JsonArray out = new JsonArray();

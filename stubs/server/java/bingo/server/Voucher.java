@@ -67,7 +67,7 @@ public final class Voucher {
             JsonObject o = Pay.order(q.user(), "voucher", orderPrice(v).toPlainString(), Store.str(v, "id"));
             v.addProperty("orders_code", Store.str(o, "orders_code"));
             v.addProperty("status", "1");
-            v.addProperty("check_status", "0");
+            v.addProperty("check_status", "1");
             s.table("vouchers").add(v);
             return Store.str(o, "orders_code");
         });

@@ -112,7 +112,9 @@ public class AccountTest {
         JsonObject newer = served.deepCopy();
         newer.addProperty("version_code", "50");
         newer.addProperty("version_name", "1.0.2.50");
-        versions.set(0, newer);
+        synchronized (StubServer.store()) {
+            versions.add(newer); // released beside the served one
+        }
         try {
             Flow.click(setUp, R.id.tv_version);
             Flow.await(() -> ShadowDialog.getLatestDialog().isShowing()
@@ -120,7 +122,9 @@ public class AccountTest {
             // the served current version, asked for first, is the installed one: it was not offered
             assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> Flow.texts(d.getWindow().getDecorView()).contains("1.0.2.49")));
         } finally {
-            versions.set(0, served);
+            synchronized (StubServer.store()) {
+                versions.remove(newer);
+            }
         }
     }
 

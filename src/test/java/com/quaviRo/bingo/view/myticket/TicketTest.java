@@ -21,6 +21,7 @@ import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.index.FeedTest;
 import com.quaviRo.bingo.ui.mine.dialog.GiftDialog;
 import com.quaviRo.bingo.ui.mine.dialog.QRCodeDialog;
+import com.quaviRo.bingo.ui.mine.order.OrdersTest;
 import com.quaviRo.bingo.ui.mine.publish.MyPublishActivity;
 import com.quaviRo.bingo.ui.qrcode.QRCodeActivity;
 import com.quaviRo.bingo.view.publish.TicketScanDetailActivity;
@@ -169,6 +170,22 @@ public class TicketTest {
         assertEquals("1", Store.str(last("vouchers"), "urge_num"));
     }
 
+    /** 去支付 on my unpaid coupon in 我的发布 → 券: right after paying, the row awaits the review. */
+    @Test
+    public void theMerchantPaysHisCouponFromTheList() throws Exception {
+        MainActivity main = Flow.login("13110000052");
+        unpaid("13110000052", "1", "5");
+        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
+        Flow.await(() -> mine.findViewById(R.id.btn_pay_ticket) != null && mine.findViewById(R.id.btn_pay_ticket).isShown());
+        Flow.click(mine, R.id.btn_pay_ticket);
+        View sheet = OrdersTest.paySheet();
+        Flow.await(() -> Flow.texts(sheet).contains("余额支付"));
+        Flow.click(sheet.findViewById(R.id.tv_pay));
+        android.widget.TextView status = mine.findViewById(R.id.tv_ticket_status);
+        Flow.await(() -> "2".equals(Store.str(last("vouchers"), "status")) && "待审核".contentEquals(status.getText()));
+        assertFalse(mine.findViewById(R.id.btn_pay_ticket).isShown());
+    }
+
     private static TicketScanDetailActivity openDetail(MainActivity main, String vId) {
         // the intent the home feed's coupon row builds
         TicketScanDetailActivity detail = Flow.start(TicketScanDetailActivity.class, new Intent(main, TicketScanDetailActivity.class)
@@ -228,6 +245,13 @@ public class TicketTest {
 
     /** A voucher of a verified merchant, published and paid over HTTP: it awaits the review. */
     private static String published(String merchant, String type, String dailyIssue) throws Exception {
+        String order = unpaid(merchant, type, dailyIssue);
+        call("GET", "v1_0_1/publicpage/selectPay", token(merchant), "pay_type", "1", "source", "1", "orders_code", order);
+        return Store.str(last("vouchers"), "id");
+    }
+
+    /** A voucher of a verified merchant, published over HTTP and not paid yet: its order code. */
+    private static String unpaid(String merchant, String type, String dailyIssue) throws Exception {
         String t = token(merchant);
         synchronized (StubServer.store()) { // the platform approved the business verification
             user(merchant).addProperty("bus_auth", 2);
@@ -235,14 +259,12 @@ public class TicketTest {
         }
         Flow.paidRecharge(merchant, "1000");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        String order = call("POST", "v1_0_1/voucher/publish", t, "title", "满30减3", "price", "3", "conditon", "30",
+        return call("POST", "v1_0_1/voucher/publish", t, "title", "满30减3", "price", "3", "conditon", "30",
                 "daily_issue", dailyIssue, "start_time", today, "end_time", today, "use_start_setion", "00:00",
                 "use_end_setion", "23:59", "province", "广东省", "city", "广州市", "district", "天河区", "contacts", "李",
                 "phone", merchant, "address", "幸福路1号", "cat_id", "21", "img", StubServer.baseUrl() + "files/a.png",
                 "coordinate", "23.1,113.3", "receive_limit", "1", "type", type, "singlestore_coupon_exceed", "3",
                 "unreceive_coupon_day", "7").get("data").getAsString();
-        call("GET", "v1_0_1/publicpage/selectPay", t, "pay_type", "1", "source", "1", "orders_code", order);
-        return Store.str(last("vouchers"), "id");
     }
 
     private static String token(String phone) throws Exception {

@@ -227,7 +227,7 @@ public class OrdersTest {
     }
 
     /** The pay sheet (PayDialog3) the screen opened. */
-    static View paySheet() {
+    public static View paySheet() {
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog3 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
