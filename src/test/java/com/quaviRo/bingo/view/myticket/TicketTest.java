@@ -162,9 +162,7 @@ public class TicketTest {
     public void theMerchantHurriesTheReviewOfHisCoupon() throws Exception {
         MainActivity main = Flow.login("13110000051");
         published("13110000051", "1", "5");
-        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
-        Flow.await(() -> mine.findViewById(R.id.btn_hurry_check) != null && mine.findViewById(R.id.btn_hurry_check).isShown());
-        Flow.click(mine, R.id.btn_hurry_check);
+        MyPublishActivity mine = myCoupons(main, R.id.btn_hurry_check);
         Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Flow.await(() -> "催促成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Store.str(last("vouchers"), "urge_num"));
@@ -175,15 +173,21 @@ public class TicketTest {
     public void theMerchantPaysHisCouponFromTheList() throws Exception {
         MainActivity main = Flow.login("13110000052");
         unpaid("13110000052", "1", "5");
-        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
-        Flow.await(() -> mine.findViewById(R.id.btn_pay_ticket) != null && mine.findViewById(R.id.btn_pay_ticket).isShown());
-        Flow.click(mine, R.id.btn_pay_ticket);
+        MyPublishActivity mine = myCoupons(main, R.id.btn_pay_ticket);
         View sheet = OrdersTest.paySheet();
         Flow.await(() -> Flow.texts(sheet).contains("余额支付"));
         Flow.click(sheet.findViewById(R.id.tv_pay));
         android.widget.TextView status = mine.findViewById(R.id.tv_ticket_status);
         Flow.await(() -> "2".equals(Store.str(last("vouchers"), "status")) && "待审核".contentEquals(status.getText()));
         assertFalse(mine.findViewById(R.id.btn_pay_ticket).isShown());
+    }
+
+    /** 我的发布 → 券, with the button of my coupon's row tapped once it is shown. */
+    private static MyPublishActivity myCoupons(MainActivity main, int button) {
+        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
+        Flow.await(() -> mine.findViewById(button) != null && mine.findViewById(button).isShown());
+        Flow.click(mine, button);
+        return mine;
     }
 
     private static TicketScanDetailActivity openDetail(MainActivity main, String vId) {
