@@ -93,7 +93,8 @@ public class CertificateTest {
         ((EditText) form.findViewById(R.id.edit_real_name)).setText("李四");
         ((EditText) form.findViewById(R.id.edit_runner_id_card)).setText("12345");
         Flow.click(form, R.id.btn_commit);
-        Flow.await(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        // shown among the toasts: the failed location fix (no shadow here) may toast after it
+        Flow.await(() -> ShadowToast.showedToast("身份证号格式不正确"));
         assertEquals("0", Store.str(StubServer.store().userByPhone("13150000042"), "personal_auth"));
     }
 
