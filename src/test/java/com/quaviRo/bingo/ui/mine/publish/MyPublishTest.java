@@ -65,23 +65,13 @@ public class MyPublishTest {
         Flow.await(() -> texts(mine).contains("帮忙取快递"));
         clickInRow(mine, "帮忙取快递", R.id.tv_detail);
         MyAdvOrderDetailActivity detail = Flow.next(mine, MyAdvOrderDetailActivity.class);
-        Flow.click(detail, R.id.linear_receive_order_list);
-        ReceiveOrderRequestActivity requests = Flow.next(detail, ReceiveOrderRequestActivity.class);
-        Flow.await(() -> texts(requests).contains("13090000012".substring(7)) || rowCount(requests) > 0);
-        clickInRow(requests, null, R.id.tv_agree);
-        confirm();
-        Flow.await(() -> "对方接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        answer(detail, R.id.linear_receive_order_list, ReceiveOrderRequestActivity.class, R.id.tv_agree, "对方接单成功");
         assertEquals("2", Store.str(take, "status"));
         assertEquals("0", Store.str(post, "bounty_num_remain"));
 
         // the taker reports the task done (我的任务 → 确认完单), which asks for the bounty
         Flow.call("POST", "v1_0_0/MyInfo/completed", "token=" + FeedTest.token("13090000012") + "&orders_code=" + Store.str(post, "orders_code"));
-        Flow.click(detail, R.id.linear_reward_money_request_list);
-        RewardMoneyRequestActivity bounties = Flow.next(detail, RewardMoneyRequestActivity.class);
-        Flow.await(() -> rowCount(bounties) > 0);
-        clickInRow(bounties, null, R.id.tv_grant);
-        confirm();
-        Flow.await(() -> "发放成功".equals(ShadowToast.getTextOfLatestToast()));
+        RewardMoneyRequestActivity bounties = answer(detail, R.id.linear_reward_money_request_list, RewardMoneyRequestActivity.class, R.id.tv_grant, "发放成功");
         assertEquals("5.00", Store.str(StubServer.store().userByPhone("13090000012"), "money"));
         assertEquals("0.00", Store.str(post, "bounty_Balance"));
         assertEquals("5", Store.str(take, "status"));
@@ -108,12 +98,7 @@ public class MyPublishTest {
         Flow.click(detail, R.id.tv_cancel);
         assertEquals("还有未处理的接单请求，无法取消该订单", ShadowToast.getTextOfLatestToast());
         assertEquals("5", Store.str(post, "info_status"));
-        Flow.click(detail, R.id.linear_receive_order_list);
-        ReceiveOrderRequestActivity requests = Flow.next(detail, ReceiveOrderRequestActivity.class);
-        Flow.await(() -> rowCount(requests) > 0);
-        clickInRow(requests, null, R.id.tv_refuse);
-        confirm();
-        Flow.await(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+        answer(detail, R.id.linear_receive_order_list, ReceiveOrderRequestActivity.class, R.id.tv_refuse, "拒绝成功");
         assertEquals("1", Store.str(post, "bounty_num_remain"));
         clickInRow(mine, "代排队", R.id.tv_detail);
         MyAdvOrderDetailActivity again = Flow.next(mine, MyAdvOrderDetailActivity.class);
@@ -236,6 +221,17 @@ public class MyPublishTest {
 
     private static String texts(Activity a) {
         return Flow.texts(a.getWindow().getDecorView());
+    }
+
+    /** Opens a request list from the task's detail, taps the first row's button, confirms and waits for the toast. */
+    private static <T extends Activity> T answer(Activity detail, int list, Class<T> cls, int button, String toast) {
+        Flow.click(detail, list);
+        T requests = Flow.next(detail, cls);
+        Flow.await(() -> rowCount(requests) > 0);
+        clickInRow(requests, null, button);
+        confirm();
+        Flow.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        return requests;
     }
 
     private static void confirm() {
