@@ -230,7 +230,8 @@ public class MyPublishTest {
         Flow.await(() -> rowCount(requests) > 0);
         clickInRow(requests, null, button);
         confirm();
-        Flow.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        // shown among the toasts: MainActivity's failed location fix (no shadow here) may toast after it
+        Flow.await(() -> ShadowToast.showedToast(toast));
         return requests;
     }
 
