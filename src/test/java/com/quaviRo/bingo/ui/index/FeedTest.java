@@ -187,9 +187,8 @@ public class FeedTest {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
-    /** A tap on the text as a person sees it: the nearest clickable view holding it gets the click. */
     /** Waits until the feed has no load under way (it passes over a tab's load asked meanwhile). */
-    static void settled(MainActivity main) {
+    public static void settled(MainActivity main) {
         IndexFragment feed = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexFragment) feed = (IndexFragment) f;
@@ -206,6 +205,7 @@ public class FeedTest {
         });
     }
 
+    /** A tap on the text as a person sees it: the nearest clickable view holding it gets the click. */
     public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in\n" + Flow.texts(root));

@@ -49,6 +49,7 @@ public class TicketTest {
         String vId = voucher("13110000011", "1", "1");
         MainActivity main = Flow.login("13110000012");
         // the 领券 feed's row counts today's receipts of the daily issue
+        FeedTest.settled(main);
         FeedTest.tap(main.findViewById(R.id.qts_types), "领券");
         View feed = main.findViewById(R.id.core_list_view_id);
         Flow.await(() -> FeedTest.find(feed, "店0011") != null);
