@@ -114,6 +114,8 @@ public class ChatActivity extends BaseListActivity implements KeyboardAssistant.
 
     private final List<ChatListEntity> mList = new ArrayList<>();
 
+    private static int sOpenCount = 0;
+
     /**
      * Builds the launch intent. NEW_TASK is added so a non-Activity context can also start this
      * screen.
@@ -133,7 +135,9 @@ public class ChatActivity extends BaseListActivity implements KeyboardAssistant.
     }
 
     public static void start(Activity activity, int requestCode, String toClient, String nickname, String avatar, String status) {
-        activity.startActivityForResult(newIntent(activity, toClient, nickname, avatar, status), requestCode);
+        Intent intent = newIntent(activity, toClient, nickname, avatar, status);
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -141,14 +145,18 @@ public class ChatActivity extends BaseListActivity implements KeyboardAssistant.
         if (mSocketListener != null) {
             ChatHelper.removeListener(mSocketListener);
         }
-        // Leaving the chat closes the socket for the current token, so messages stop arriving
-        // after this screen is gone.
-        ChatHelper.closeAndDisconnect(PreferencesUtils.getToken(mActivity));
+        // Leaving the last chat screen closes the socket for the current token, so messages stop
+        // arriving after it is gone.
+        if (--sOpenCount <= 0) {
+            sOpenCount = 0;
+            ChatHelper.closeAndDisconnect(PreferencesUtils.getToken(mActivity));
+        }
         super.onDestroy();
     }
 
     @Override
     public void initBasic(Bundle savedInstanceState) {
+        sOpenCount++;
         // The extras are read before super.initBasic. initAdapter reads mAvatar, so it has to be
         // set before the adapter is built.
         mToClient = extras().get(EXTRA_CLIENT, "");
