@@ -225,7 +225,15 @@ public class ChatAdapter extends BaseAdapter<ChatListEntity> {
                     tvMessage.setVisibility(View.GONE);
                     rv_inside_item.setVisibility(View.GONE);
                 }
+            } else {
+                ivImage.setVisibility(View.GONE);
+                tvMessage.setVisibility(View.GONE);
+                rv_inside_item.setVisibility(View.GONE);
             }
+        } else {
+            ivImage.setVisibility(View.GONE);
+            tvMessage.setVisibility(View.GONE);
+            rv_inside_item.setVisibility(View.GONE);
         }
     }
 }
