@@ -29,7 +29,6 @@ public class MyCollectView extends BaseView {
 
     @Override
     protected BaseQuickAdapter initAdapter() {
-        mList.add(new Information());
         return new InformationAdapter(mList,false,false);
     }
 
