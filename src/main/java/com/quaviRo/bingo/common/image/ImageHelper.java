@@ -281,32 +281,32 @@ public class ImageHelper {
     /**
      * Loads url into a Bitmap with no view and reports through callback: the bitmap on success,
      * null on failure or clear. If the activity is finishing, it returns without ever calling
-     * back. The callback sits in the single static field, so a second call before the first
-     * finishes replaces the first caller's callback.
+     * back. The callback is held for this call only, so overlapping calls each get their own
+     * result.
      */
     public static void getBitmap(Context context, String url, GetBitmapCallback callback) {
         Activity activity = ContextUtil.getActivity(context);
         if (activity != null && activity.isFinishing()) {
             return;
         }
-        mGetBitmapCallback = callback;
+        final GetBitmapCallback[] pending = {callback};
         CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
                 // The null check plus clearing lets the target and the listener together report at
-                // most once per stored callback.
-                if (mGetBitmapCallback != null) {
-                    mGetBitmapCallback.onGetBitmap(null);
-                    mGetBitmapCallback = null;
+                // most once per call.
+                if (pending[0] != null) {
+                    pending[0].onGetBitmap(null);
+                    pending[0] = null;
                 }
             }
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap>
                     transition) {
-                if (mGetBitmapCallback != null) {
-                    mGetBitmapCallback.onGetBitmap(resource);
-                    mGetBitmapCallback = null;
+                if (pending[0] != null) {
+                    pending[0].onGetBitmap(resource);
+                    pending[0] = null;
                 }
             }
         };
@@ -317,9 +317,9 @@ public class ImageHelper {
             @Override
             public boolean onLoadFailed(GlideException e, Object model,
                                         Target<Bitmap> target, boolean isFirstResource) {
-                if (mGetBitmapCallback != null) {
-                    mGetBitmapCallback.onGetBitmap(null);
-                    mGetBitmapCallback = null;
+                if (pending[0] != null) {
+                    pending[0].onGetBitmap(null);
+                    pending[0] = null;
                 }
                 // Returning false lets Glide continue its normal failure handling on the target.
                 return false;
@@ -346,8 +346,7 @@ public class ImageHelper {
     }
 
     /**
-     * Unlike getBitmap, the target reports through the callback captured for this call, not the
-     * static field. The callback is not cleared after use, so if the target is cleared after a
+     * Unlike getBitmap, the callback is not cleared after use, so if the target is cleared after a
      * success it is called again with null.
      */
     public static void getBitmap2(Context context, String picUrl, GetBitmapCallback getBitmapCallback) {
@@ -377,9 +376,8 @@ public class ImageHelper {
             @Override
             public boolean onLoadFailed(GlideException e, Object model,
                                         Target<Bitmap> target, boolean isFirstResource) {
-                if (mGetBitmapCallback != null) {
-                    mGetBitmapCallback.onGetBitmap(null);
-                    mGetBitmapCallback = null;
+                if (getBitmapCallback != null) {
+                    getBitmapCallback.onGetBitmap(null);
                 }
                 return false;
             }
@@ -407,22 +405,22 @@ public class ImageHelper {
         if (activity != null && activity.isFinishing()) {
             return;
         }
-        mGetBitmapCallback = callback;
+        final GetBitmapCallback[] pending = {callback};
         CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
-                if (mGetBitmapCallback != null) {
-                    mGetBitmapCallback.onGetBitmap(null);
-                    mGetBitmapCallback = null;
+                if (pending[0] != null) {
+                    pending[0].onGetBitmap(null);
+                    pending[0] = null;
                 }
             }
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap>
                     transition) {
-                if (mGetBitmapCallback != null) {
-                    mGetBitmapCallback.onGetBitmap(resource);
-                    mGetBitmapCallback = null;
+                if (pending[0] != null) {
+                    pending[0].onGetBitmap(resource);
+                    pending[0] = null;
                 }
             }
         };
@@ -431,9 +429,9 @@ public class ImageHelper {
             @Override
             public boolean onLoadFailed(GlideException e, Object model,
                                         Target<Bitmap> target, boolean isFirstResource) {
-                if (mGetBitmapCallback != null) {
-                    mGetBitmapCallback.onGetBitmap(null);
-                    mGetBitmapCallback = null;
+                if (pending[0] != null) {
+                    pending[0].onGetBitmap(null);
+                    pending[0] = null;
                 }
                 return false;
             }
@@ -482,12 +480,6 @@ public class ImageHelper {
             requestBuilder.listener(listener).into(target);
         }
     }
-
-    /**
-     * Pending callback for getBitmap. Only one is held at a time, and it is set to null after its
-     * first report.
-     */
-    private static GetBitmapCallback mGetBitmapCallback;
 
     /**
      * bitmap is null when a getBitmap load fails or its target is cleared.
