@@ -208,12 +208,15 @@ public class Level3Picker extends BasePopupWindow {
             int level = getLevel(cId, mList);
             if (level == 1) {
                 mWpPop1.setSelectedItemPosition(index);
+                mParent = null;
+                mChild = null;
                 mWpPop2.setData(null);
                 mWpPop3.setData(null);
             } else if (level == 2) {
                 mWpPop1.setSelectedItemPosition(parentIndex);
                 mWpPop2.setData(mList.get(parentIndex).getNext());
                 mWpPop2.setSelectedItemPosition(index);
+                mChild = null;
                 mWpPop3.setData(null);
             } else if (level == 3) {
                 mWpPop1.setSelectedItemPosition(grandParentIndex);
