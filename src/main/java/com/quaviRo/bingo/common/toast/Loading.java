@@ -70,6 +70,10 @@ public class Loading extends BaseDialog {
         // The hint is applied only when this call actually shows the dialog.
         if(loading != null && !loading.isShowing()) {
             loading.show();
+            if(loading.mRunnable != null) {
+                HANDLER.removeCallbacks(loading.mRunnable);
+                HANDLER.postDelayed(loading.mRunnable, DISMISS_LIMIT_SECOND * 1000);
+            }
             if(!TextUtils.isEmpty(hint)) {
                 loading.mHint.setText(hint);
             }
@@ -96,7 +100,7 @@ public class Loading extends BaseDialog {
                 }
             };
             // Only non-cancelable dialogs get a forced close. It fires 10 * 1000 = 10000 ms after
-            // construction, not after show.
+            // construction and again after each show.
             HANDLER.postDelayed(mRunnable, DISMISS_LIMIT_SECOND * 1000);
         }
     }
@@ -140,10 +144,9 @@ public class Loading extends BaseDialog {
     private void removeDelay() {
         if(mRunnable != null) {
             synchronized (this) {
-                // Re-checked under the lock so the callback is removed and cleared only once.
+                // Re-checked under the lock; the callback is kept so a later show can post it again.
                 if(mRunnable != null) {
                     HANDLER.removeCallbacks(mRunnable);
-                    mRunnable = null;
                 }
             }
         }
