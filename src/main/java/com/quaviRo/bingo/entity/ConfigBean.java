@@ -485,7 +485,7 @@ public class ConfigBean implements Serializable {
      * Static, so an entry holds no reference to an outer ConfigBean and can be created on its own.
      * Each entry pairs a name and a description with a value, all as strings.
      */
-    public static class MemberPriceSettingBean{
+    public static class MemberPriceSettingBean implements Serializable {
         private String name;
         private String desc;
         private String value;
