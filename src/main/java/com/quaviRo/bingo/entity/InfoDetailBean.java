@@ -912,7 +912,7 @@ public class InfoDetailBean implements Serializable {
      * Charge details for paid content. Its price getter returns the stored text unchanged, without
      * the Utils.price step that the outer ad and bounty price getters apply.
      */
-    public static class ReleaseChargeinfoBean {
+    public static class ReleaseChargeinfoBean implements Serializable {
 
         private String price;
         private String charge_content;
@@ -955,7 +955,7 @@ public class InfoDetailBean implements Serializable {
          * Attachment of the paid content. It holds one file address and password next to two
          * lists, and any of these may be null when not set.
          */
-        public static class AttachmentBean {
+        public static class AttachmentBean implements Serializable {
 
             private String file_url;
             private String file_password;
@@ -1006,7 +1006,7 @@ public class InfoDetailBean implements Serializable {
      * Holds the same avatar pair as DataRankBean and OwnerInfoBean, with the same toString
      * fallback. Keep the three in step if the display rule changes.
      */
-    public static class DataInqBean {
+    public static class DataInqBean implements Serializable {
         private String avatar;
         private String wechat_headimgurl;
 
@@ -1038,7 +1038,7 @@ public class InfoDetailBean implements Serializable {
     /**
      * Same fields and toString rule as DataInqBean.
      */
-    public static class DataRankBean {
+    public static class DataRankBean implements Serializable {
         private String avatar;
         private String wechat_headimgurl;
 
@@ -1070,7 +1070,7 @@ public class InfoDetailBean implements Serializable {
      * Entry of data_wit. Unlike the other avatar beans it has no wechat_headimgurl field, and its
      * toString never returns null.
      */
-    public static class DataWitBean {
+    public static class DataWitBean implements Serializable {
 
         private String used_id;
         private String related_status;
@@ -1148,7 +1148,7 @@ public class InfoDetailBean implements Serializable {
      * img here is a list of strings, while the outer class's img is a single String. Do not mix
      * the two when moving data between them.
      */
-    public static class ReleaseAdBean {
+    public static class ReleaseAdBean implements Serializable {
 
         private String title;
         private String store_link;
@@ -1183,7 +1183,7 @@ public class InfoDetailBean implements Serializable {
      * Owner of the item, with the same avatar pair and toString fallback as DataInqBean and
      * DataRankBean.
      */
-    public static class OwnerInfoBean {
+    public static class OwnerInfoBean implements Serializable {
 
         private String auth_type;
         private String avatar;
