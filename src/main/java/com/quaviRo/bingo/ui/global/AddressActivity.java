@@ -257,26 +257,27 @@ public class AddressActivity extends BaseListActivity {
         if (TextUtils.isEmpty(mKeyword)) { // 没有搜索内容
             loadHotData();
             new SingleTask<Void, Void>() {
+                private final List<Object> list = new ArrayList<>(32);
+                private final List<CharSequence> indexList = new ArrayList<>(64);
+
                 @Override
                 public Void onBackground(Void... voids) {
-                    mList.clear();
-                    mIndexList.clear();
-                    mIndexList.add("#");
+                    indexList.add("#");
                     for (char ch = 'A'; ch <= 'Z'; ch++) {
                         int count = mAddressHelper.count(ch);
                         // Letters with no cities get neither a header entry nor an index entry.
                         if (count > 0) {
                             String index = String.valueOf(ch);
-                            mList.add(index);
-                            mIndexList.add(index);
+                            list.add(index);
+                            indexList.add(index);
                             // This is the index of the letter just added, and is stored on each of
                             // its entities. Example: A with 3 cities and B with 2 gives [A, a1,
                             // a2, a3, B, b1, b2]. A's rows get 0 and B's rows get 4.
-                            int headerPosition = mList.size() - 1;
+                            int headerPosition = list.size() - 1;
                             List<AddressEntity> entities = mAddressHelper.queryPrefixSync(index);
                             for (AddressEntity entity : entities) {
                                 entity.headerPosition = headerPosition;
-                                mList.add(entity);
+                                list.add(entity);
                             }
                         }
                     }
@@ -286,6 +287,10 @@ public class AddressActivity extends BaseListActivity {
 
                 @Override
                 public void done(Void aVoid) {
+                    mList.clear();
+                    mList.addAll(list);
+                    mIndexList.clear();
+                    mIndexList.addAll(indexList);
                     mTvText.setVisibility(View.VISIBLE);
                     mDgvHotCity.setVisibility(View.VISIBLE);
                     mIndexAdapter.notifyDataSetChanged();
