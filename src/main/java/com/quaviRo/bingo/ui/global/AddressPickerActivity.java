@@ -60,6 +60,10 @@ public class AddressPickerActivity extends BaseListActivity {
      */
     private int mPage = 1;
     /**
+     * Number of the latest POI search. Only the result of that search is applied.
+     */
+    private int mSearchSeq = 0;
+    /**
      * City picked in AddressActivity. When set, it replaces mLastLocation as the search city and
      * centre.
      */
@@ -142,8 +146,7 @@ public class AddressPickerActivity extends BaseListActivity {
             public void onPositiveClick() {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
-                // 7534 is matched in onActivityResult to dismiss the dialog when settings returns
-                // RESULT_OK.
+                // 7534 is matched in onActivityResult to dismiss the dialog when settings returns.
                 startActivityForResult(intent, 7534);
             }
         });
@@ -177,8 +180,8 @@ public class AddressPickerActivity extends BaseListActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == starter().getRequestCode(AddressActivity.class)) {
+        if (resultCode == Activity.RESULT_OK || requestCode == 7534) {
+            if (resultCode == Activity.RESULT_OK && requestCode == starter().getRequestCode(AddressActivity.class)) {
                 Location location = (Location) data.getSerializableExtra(AddressActivity.EXTRA_LOCATION);
                 if (location != null) {
                     mLocation = location;
@@ -248,10 +251,14 @@ public class AddressPickerActivity extends BaseListActivity {
             latitude = mLocation.getLatitude();
             longitude = mLocation.getLongitude();
         }
+        final int seq = ++mSearchSeq;
         // Pages of 20 within the city, around the given coordinates.
         PoiGeoUtils.search(mActivity, mKeyword, "", city, mPage, 20, latitude, longitude, new PoiGeoUtils.SimpleSearchListener() {
             @Override
             public void onPoiSearched(List<PoiItem> poiItems) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 // The post-increment compares before advancing. Example: reload sets 1, so the
                 // result clears the list and mPage becomes 2 for loadMore.
                 if (mPage++ <= 1) {
