@@ -118,7 +118,7 @@ public class AgreementListActivity extends BaseListActivity {
             Document document = Jsoup.parse(content);
             // Adds viewport and enlarged-font attributes to the markup before WebActivity shows
             // it. If parsing throws, the raw content is passed through unchanged.
-            document.head().attr("meta", "name='viewport' content='width=device-width, initial-scale=1'");
+            document.head().appendElement("meta").attr("name", "viewport").attr("content", "width=device-width, initial-scale=1");
             document.body().attr("style", "font-size:150%");
             bundle.putString("EXTRA_DATA", document.html());
         } catch (Exception e) {
@@ -146,18 +146,17 @@ public class AgreementListActivity extends BaseListActivity {
                         String body = response.body();
                         // An empty body only hides the loading indicator and shows nothing.
                         if (!TextUtils.isEmpty(body)) {
-                            if (context instanceof AgreementListActivity) {
-                                AgreementListActivity a = (AgreementListActivity) context;
-                                // The body is cached as soon as it is non-empty, before it is
-                                // decided whether it is markup or a Result.
-                                a.mCacheView.put(id, body);
-                            }
                             Result<Object> result = (Result<Object>) GsonUtil.fromJson(body, new TypeToken<Result<Object>>() {
                             }.getType());
                             // A body that does not parse as a Result is treated as page content
                             // and opened. A parsed Result goes to SingleCallback.operaResult
                             // instead.
                             if (result == null) {
+                                if (context instanceof AgreementListActivity) {
+                                    AgreementListActivity a = (AgreementListActivity) context;
+                                    // Only a body treated as page content is cached.
+                                    a.mCacheView.put(id, body);
+                                }
                                 goDetail(context, title, body);
                             } else {
                                 SingleCallback.operaResult(result);
