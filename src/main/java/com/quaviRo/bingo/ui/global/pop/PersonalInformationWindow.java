@@ -233,6 +233,8 @@ public class PersonalInformationWindow extends BasePopupWindow {
                     ChatActivity.start(mContext, args[0], args[1], args[2], null);
                 }
             });
+        } else {
+            mTvChat.setOnClickListener(null);
         }
 
     }
