@@ -93,7 +93,8 @@ public class IndexFragment extends BaseHttpListFragment {
     private final List<IndexBannerText> mBannerTextList = new ArrayList<>();
 
     /**
-     * mCurrentIndex is the main tab position. Values 5 and 127 also make loadData send module "2".
+     * mCurrentIndex is the main tab position. Until a tab is selected, values 5 and 127 also make
+     * loadData send module "2".
      * mCurrentSubIndex stays -1 while no sub tab is chosen.
      */
     private int mCurrentIndex = 0;
@@ -103,6 +104,7 @@ public class IndexFragment extends BaseHttpListFragment {
      * Set while a getOrderInfo request is in flight.
      */
     private boolean mLoading = false;
+    private int mRequestSeq = 0;
     /**
      * Next page to request, 1-based. reload resets it to 1, and each successful response advances
      * it by one.
@@ -361,6 +363,7 @@ public class IndexFragment extends BaseHttpListFragment {
     public void reload() {
         Loading.show(mActivity, false);
         mPage = 1;
+        mLoading = false;
         getAdapter().resetLoadMore();
         loadData();
         getMsgNum();
@@ -734,9 +737,11 @@ public class IndexFragment extends BaseHttpListFragment {
 
     private void toLocation(String key, boolean save) {
         Location selectLocation = PreferencesUtils.getObject(mActivity, key, Location.class);
-        // Whatever is stored under key, null included, overwrites the selected location before the
+        // Whatever non-null value is stored under key overwrites the selected location before the
         // check below.
-        PreferencesUtils.saveObject(mActivity, KEY_SELECT_LOCATION, selectLocation);
+        if (selectLocation != null) {
+            PreferencesUtils.saveObject(mActivity, KEY_SELECT_LOCATION, selectLocation);
+        }
 
         // A zero latitude or longitude counts as no location, so the map and title are left as
         // they are.
@@ -956,12 +961,13 @@ public class IndexFragment extends BaseHttpListFragment {
     }
 
     private void loadData() {
-        // A call made while a request is in flight is dropped. A reload during a request resets
-        // mPage but fetches nothing new.
+        // A call made while a request is in flight is dropped. A reload during a request starts a
+        // new one, and the response of the replaced request is ignored.
         if (mLoading) {
             return;
         }
         mLoading = true;
+        final int requestSeq = ++mRequestSeq;
 
         Map<String, String> optionMap = new HashMap<>();
         if (mActivity instanceof MainActivity) {
@@ -971,11 +977,14 @@ public class IndexFragment extends BaseHttpListFragment {
                 optionMap.put("b_uid", bId);
             }
         }
-        // Indexes 5 and 127 always request module "2", whatever mModule holds.
-        HttpHelper.getApi().getOrderInfo(PreferencesUtils.getToken(mActivity), (mCurrentIndex != 5 && mCurrentIndex != 127) ? mModule : "2", mOrderBy, mCId, mPage, optionMap)
+        // Until a tab is selected, indexes 5 and 127 request module "2", whatever mModule holds.
+        HttpHelper.getApi().getOrderInfo(PreferencesUtils.getToken(mActivity), (mTabSelected != null || (mCurrentIndex != 5 && mCurrentIndex != 127)) ? mModule : "2", mOrderBy, mCId, mPage, optionMap)
                 .enqueue(new SingleCallback<Result<List<Information>>>() {
             @Override
             public void onSuccess(Result<List<Information>> t) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 mLoading = false;
                 boolean notify = false;
                 // Compares before incrementing. The first page clears the list and hides Loading,
@@ -1027,6 +1036,9 @@ public class IndexFragment extends BaseHttpListFragment {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Result<List<Information>> rawData) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 mLoading = false;
                 Loading.hide(mActivity);
                 // Error "10" shows the server message and sends the user to address picking. Other
