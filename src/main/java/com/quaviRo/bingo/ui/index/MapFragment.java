@@ -147,6 +147,7 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
     @Override
     public void onMapClick(LatLng latLng) {
         // 点击空白地方
+        mCurrentSelected = null;
         Fragment parent = getParentFragment();
         if (parent instanceof IndexFragment) {
             ((IndexFragment) parent).updateSelected(null);
@@ -398,15 +399,20 @@ public class MapFragment extends BaseFragment implements AMap.OnMarkerClickListe
 
     /**
      * Only adds markers; an empty or null result leaves existing ones as they are. Each item is
-     * tagged with the module current when the response arrives.
+     * tagged with the module it was requested for; a response that arrives after the module has
+     * changed is dropped.
      */
     private void loadData(String province, String city, String district, double longitude, double latitude) {
+        final String requestModule = mModule;
         HttpHelper.getApi()
                 .getRedPacket(PreferencesUtils.getToken(mActivity),
                         mModule, province, city, district, longitude, latitude)
                 .enqueue(new SingleCallback<Result<List<Information>>>() {
                     @Override
                     public void onSuccess(Result<List<Information>> data) {
+                        if (!TextUtils.equals(requestModule, mModule)) {
+                            return;
+                        }
                         if (data != null) {
                             List<Information> result = data.getData();
                             if (result != null) {
