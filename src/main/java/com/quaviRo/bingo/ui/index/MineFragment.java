@@ -228,7 +228,7 @@ public class MineFragment extends BaseHttpFragment {
 
         // The release badge shows releaseRed1 plus voucherRed. mTvVoucherNum is not set here.
         int total = releaseRed1 + voucherRed;
-        mTvReleaseNum.setText(releaseRed2 + total > 99 ?
+        mTvReleaseNum.setText(total > 99 ?
                 "99+" : "" + total);
         mTvReleaseNum.setVisibility(total > 0 ?
                 View.VISIBLE : View.GONE);
