@@ -304,6 +304,9 @@ public class DemandSupplyMainAdapter extends BaseAdapter<DemandSupplyBean> {
       // 公司
 
       helper.setText(R.id.tv_company_name, item.getContent().getCompany_name());
+    } else {
+      helper.setText(R.id.tv_content, "");
+      helper.setText(R.id.tv_company_name, "");
     }
     // 接单时间
     helper.setText(R.id.tv_receive_order_time, item.getTime());
