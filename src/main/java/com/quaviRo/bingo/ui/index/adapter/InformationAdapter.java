@@ -136,7 +136,9 @@ public class InformationAdapter extends BaseAdapter<InformationInterface> {
     protected void convert(BaseViewHolder holder, InformationInterface item) {
         // Every layout chosen above must contain tv_title and ll_info_layer, because they are used
         // here before the layouts branch. Titles already opened are shown grey.
-        boolean isRead = PreferencesUtils.getIsRead(mContext, item.getId());
+        String readId = TextUtils.isEmpty(item.getId()) ? item.getRi_id() : item.getId();
+        if ("2".equals(item.getModule()) && TextUtils.isEmpty(readId)) readId = item.getV_id();
+        boolean isRead = PreferencesUtils.getIsRead(mContext, readId);
         TextView view = holder.getView(R.id.tv_title);
         view.setTextColor(isRead ? mContext.getResources().getColor(R.color.color_gray_999) : mContext.getResources().getColor(R.color.color_black));
         holder.setText(R.id.tv_comment, TextUtils.isEmpty(item.getComment_num()) ? "0" : item.getComment_num());
@@ -508,7 +510,7 @@ public class InformationAdapter extends BaseAdapter<InformationInterface> {
         }
         helper.setText(R.id.tv_user_name,item.getNickname());
         // 资讯发布人是否认证
-        switch (item.getAuth_type()){
+        switch (item.getAuth_type() == null ? "" : item.getAuth_type()){
             case "1":
                 helper.setImageResource(R.id.iv_is_verified, R.mipmap.icon_persional_none_verified);
                 break;
@@ -552,6 +554,9 @@ public class InformationAdapter extends BaseAdapter<InformationInterface> {
                 helper.setText(R.id.tv_content, item.getContent_list().getContent());
             }
             helper.setText(R.id.tv_company_name, item.getContent_list().getCompany_name());
+        } else {
+            helper.setText(R.id.tv_content, "");
+            helper.setText(R.id.tv_company_name, "");
         }
 
         // 接单状态
@@ -567,7 +572,7 @@ public class InformationAdapter extends BaseAdapter<InformationInterface> {
 
         // Domestic shows "国内". Abroad shows the item's country name, or the country name in
         // content_list when the item's own is empty. When neither applies it shows "海外".
-        helper.setText(R.id.tv_info_source,isHaveDomestic?"国内":(item.getContent() != null && (!TextUtils.isEmpty(item.getCountry_name()) || !TextUtils.isEmpty(item.getContent_list().getCountry_name())))?TextUtils.isEmpty(item.getCountry_name())?
+        helper.setText(R.id.tv_info_source,isHaveDomestic?"国内":(!TextUtils.isEmpty(item.getCountry_name()) || (item.getContent_list() != null && !TextUtils.isEmpty(item.getContent_list().getCountry_name())))?TextUtils.isEmpty(item.getCountry_name())?
                 item.getContent_list().getCountry_name():item.getCountry_name():"海外");
 
         helper.setBackgroundRes(R.id.tv_info_source,isHaveAboard ? R.drawable.rounded_international_r2 : R.drawable.rounded_country_r2);
