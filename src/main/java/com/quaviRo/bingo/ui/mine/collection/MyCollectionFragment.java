@@ -44,6 +44,7 @@ public class MyCollectionFragment extends BaseListFragment {
      * that brings no items.
      */
     private int mPage = 1;
+    private int mRequestId = 0;
     private final List<Information> mList = new ArrayList<>();
 
     private String mType = "1";
@@ -158,14 +159,18 @@ public class MyCollectionFragment extends BaseListFragment {
     }
 
     private void loadData() {
+        final int page = mPage;
+        final int requestId = ++mRequestId;
         HttpHelper.getApi()
-                .myCollect(PreferencesUtils.getToken(mActivity), mType, mCatId, mDesc, mPage)
+                .myCollect(PreferencesUtils.getToken(mActivity), mType, mCatId, mDesc, page)
                 .enqueue(new SingleCallback<Result<List<Information>>>() {
                     @Override
                     public void onSuccess(Result<List<Information>> result) {
-                        // Compares first and then increments. After reload, 1 == 1 clears the list
-                        // and mPage becomes 2, so the next loadMore asks for page 2.
-                        if (mPage++ == 1) mList.clear();
+                        // Only the latest request is applied. Page 1 clears the list and mPage
+                        // becomes the requested page plus one, so the next loadMore asks for page 2.
+                        if (requestId != mRequestId) return;
+                        if (page == 1) mList.clear();
+                        mPage = page + 1;
                         boolean success = false;
                         if (result != null) {
                             List<Information> data = result.getData();
