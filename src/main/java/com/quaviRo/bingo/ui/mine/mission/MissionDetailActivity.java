@@ -144,6 +144,9 @@ public class MissionDetailActivity extends BaseRefreshableActivity {
         // A new dialog for each click, so the confirm listener set in showDialog belongs to this
         // click only.
         mCommonDialog = new CommonDialog(mActivity);
+        if (mDetailBean == null) {
+            return;
+        }
         String orders_code = mDetailBean.getOrders_code();
         switch (view.getId()) {
             case R.id.ll_detail:
@@ -294,6 +297,8 @@ public class MissionDetailActivity extends BaseRefreshableActivity {
             //所有信息都为空时隐藏详情标题
             if(count ==8){
                 mTvMissionDetail.setVisibility(View.GONE);
+            } else {
+                mTvMissionDetail.setVisibility(View.VISIBLE);
             }
 
             // Status 1 to 6 decides which action buttons and which countdown show. Any other value
