@@ -201,7 +201,12 @@ public class MyMissionFragment extends BaseListFragment {
                             if (mStatus == null) {
                                 reload();
                             } else {
-                                mList.remove(position);
+                                for (int i = 0; i < mList.size(); i++) {
+                                    if (mList.get(i).getId() == id) {
+                                        mList.remove(i);
+                                        break;
+                                    }
+                                }
                                 mMyMissionAdapter.notifyDataSetChanged();
                             }
                         }
@@ -213,7 +218,12 @@ public class MyMissionFragment extends BaseListFragment {
                         @Override
                         public void onSuccess(Result<String> result) {
                             QToast.showToast("删除成功");
-                            mList.remove(position);
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).getId() == id) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
                             mMyMissionAdapter.notifyDataSetChanged();
                         }
                     });
