@@ -146,53 +146,63 @@ public class MyOrderDetailActivity extends BaseUpdateActivity {
      */
     @OnClick({R.id.ll_refund_consult, R.id.btn_consult_to_refund})
     public void onRefundConsultClick() {
+        if (mOrderBean == null) return;
         MyOrderRefundDetailActivity.startThisActivity(mActivity, mOrderBean.getOrders_code(), mOrderBean.getAs_id());
     }
 
     @OnClick(R.id.ll_to_complaints)
     public void onToComplaintsClick() {
+        if (mOrderBean == null) return;
         // The complaint screen gets the order id under the same key, not the orders code.
         starter().with(EXTRA_RI_ID, mOrderBean.getId()).go(TipOffActivity.class);
     }
 
     @OnClick(R.id.tv_copy)
     public void onCopyClick() {
+        if (mOrderBean == null) return;
         String id = mOrderBean.getOrders_code();
         CopyUtil.copy(mActivity, id);
     }
 
     @OnClick(R.id.btn_to_cancel)
     public void onCancelClick() {
+        if (mOrderBean == null) return;
         applyRefundDialog(mOrderBean.getOrders_code(), "确认取消订单吗？", R.id.btn_to_cancel);
     }
 
     @OnClick(R.id.btn_to_pay)
     public void onToPayClick() {
+        if (mOrderBean == null) return;
         InfoDetailActivity.start(mActivity, mOrderBean.getAs_id(), mOrderBean.getRelease_orders_code());
     }
 
     @OnClick(R.id.btn_to_refund)
     public void onApplyRefundClick() {
+        if (mOrderBean == null) return;
         applyRefundDialog(mOrderBean.getOrders_code(), "确认发起退款申请？", R.id.btn_to_refund);
     }
 
     @OnClick(R.id.btn_cancel_to_refund)
     public void onCancelRefundClick() {
+        if (mOrderBean == null) return;
         applyRefundDialog(mOrderBean.getOrders_code(), "确认取消退款吗？", R.id.btn_cancel_to_refund);
     }
 
     @OnClick(R.id.btn_contact_publisher)
     public void onContactPublisher() {
+        if (mOrderBean == null) return;
         ChatActivity.start(mActivity, mOrderBean.getSsl_uid(), mOrderBean.getNickname(), mOrderBean.getAvatar(), null);
     }
 
     @OnClick(R.id.ll_detail)
     public void onToDetailViewClicked() {
+        if (mOrderBean == null) return;
         InfoDetailActivity.start(mActivity, mOrderBean.getAs_id(), mOrderBean.getRelease_orders_code());
     }
 
     @OnClick(R.id.btn_to_info_detail)
     public void onViewClicked() {
+        if (mOrderBean == null) return;
         InfoDetailActivity.start(mActivity, mOrderBean.getAs_id(), mOrderBean.getRelease_orders_code());
     }
 
