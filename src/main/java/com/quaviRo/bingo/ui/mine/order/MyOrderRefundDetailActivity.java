@@ -127,11 +127,13 @@ public class MyOrderRefundDetailActivity extends BaseListActivity {
 
     @OnClick(R.id.btn_cancel_to_refund)
     public void onCancelRefundClick() {
+        if (mOrderBean == null) return;
         applyRefundDialog(mOrderBean.getOrders_code(), "确认取消退款吗？", R.id.btn_cancel_to_refund);
 
     }
     @OnClick(R.id.btn_apply_for_arbitration)
     public void onApplyArbitration() {
+        if (mOrderBean == null) return;
         applyRefundDialog(mOrderBean.getOrders_code(), "是否发起仲裁投诉，发起后，系统将要介入退款处理？", R.id.btn_apply_for_arbitration);
     }
 
@@ -162,6 +164,7 @@ public class MyOrderRefundDetailActivity extends BaseListActivity {
     @OnClick({R.id.btn_refuse_to_refund,R.id.btn_agree_to_refund})
     // type   refuse   like   agree
     public void refuseToRefund(View v){
+        if (mOrderBean == null) return;
 
         applyRefundDialog(mOrderBean.getOrders_code(), v.getId()==R.id.btn_refuse_to_refund?"用户可能会发起仲裁投诉，确认拒绝给用户退款吗？":"确认后，交易金额将原路退还给用户，确认退款吗？",  v.getId());
 
@@ -191,8 +194,11 @@ public class MyOrderRefundDetailActivity extends BaseListActivity {
                             }
                             String stringImages = stringBuilder.toString();
                             uploadRefundMsg(content, stringImages);
+                            return;
                         }
                     }
+                    Loading.hide(mActivity);
+                    QToast.showToast("图片上传失败");
                 }
             });
         } else {
@@ -390,6 +396,7 @@ public class MyOrderRefundDetailActivity extends BaseListActivity {
         mTvRealMoney.setText(Html.fromHtml(builder.toString()));
 
         mTvTitle.setText(mOrderBean.getTitle());
+        initTime();
 
 
         mTvAutoDealCompleteTime.setVisibility(TextUtils.isEmpty(mOrderBean.getCount_down())?View.INVISIBLE:View.VISIBLE);
@@ -427,9 +434,9 @@ public class MyOrderRefundDetailActivity extends BaseListActivity {
             builder.append(formatTime("拒绝退款", mOrderBean.getRefuse_refund_time()));
         }
 
-        if(!TextUtils.isEmpty(mOrderBean.getRefuse_refund_time())) {
+        if(!TextUtils.isEmpty(mOrderBean.getAgree_refund_time())) {
             builder.append("<br>");
-            builder.append(formatTime("退款时间", mOrderBean.getRefuse_refund_time()));
+            builder.append(formatTime("退款时间", mOrderBean.getAgree_refund_time()));
         }
         tv_deal_time.setText(Html.fromHtml(builder.toString()));
     }
