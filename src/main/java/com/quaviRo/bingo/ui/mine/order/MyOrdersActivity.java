@@ -41,6 +41,10 @@ public class MyOrdersActivity extends BaseListActivity {
      */
     private int mPage = 1;
     /**
+     * Advanced by reload(). A page response is applied only while it still matches.
+     */
+    private int mLoadGeneration;
+    /**
      * The first onResume is skipped. Later resumes reload from page 1, so changes made on other
      * screens appear.
      */
@@ -243,6 +247,7 @@ public class MyOrdersActivity extends BaseListActivity {
     @Override
     public void reload() {
         mPage = 1;
+        mLoadGeneration++;
         loadData();
         mOrderBeans.clear();
     }
@@ -253,9 +258,22 @@ public class MyOrdersActivity extends BaseListActivity {
         // Status 0 is sent as "", meaning all orders.
         map.put("orders_status", orders_status == 0 ? "" : String.valueOf(orders_status));
         map.put("page", mPage + "");
+        final int generation = mLoadGeneration;
+        final int page = mPage;
         HttpHelper.getApi().myOrderList(map).enqueue(new SingleCallback<Result<List<OrderBean>>>() {
             @Override
+            public void onFailure(String s, String s1, Result<List<OrderBean>> data) {
+                super.onFailure(s, s1, data);
+                if (generation == mLoadGeneration && page == mPage && page > 1) {
+                    mPage = page - 1;
+                }
+            }
+
+            @Override
             public void onSuccess(Result<List<OrderBean>> result) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 // parseInt throws NumberFormatException if count is null or not numeric. The count
                 // badges the only top tab and the 退款/售后 tab at index 4.
                 loadTab1Num(mQmuiTab1, 0, Integer.parseInt(result.getCount()), true);
