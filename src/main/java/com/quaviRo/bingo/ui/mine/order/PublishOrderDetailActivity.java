@@ -157,6 +157,9 @@ public class PublishOrderDetailActivity extends BaseUpdateActivity {
             R.id.btn_to_refund, R.id.btn_urge_review, R.id.btn_sold_out, R.id.btn_to_detail, R.id.btn_edit, R.id.btn_one_more})
     public void onLinearClick(View view) {
         // Every branch reads mData, which is set by the detail request.
+        if (mData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_success_title:
                 // Each list screen gets a type tag together with the matching list key; the two
