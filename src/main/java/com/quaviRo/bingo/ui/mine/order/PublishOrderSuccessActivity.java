@@ -175,6 +175,9 @@ public class PublishOrderSuccessActivity extends BaseListActivity {
      * gives plain "全部".
      */
     private void loadTabNum(String count1, String count2, String count3) {
+        if (View.VISIBLE != this.mQmuiTab1.getVisibility()) {
+            return;
+        }
         QMUITabSegment.Tab tab = this.mQmuiTab1.getTab(0);
         if (!TextUtils.isEmpty(count1)) {
             if (Integer.valueOf(count1) > 0) {
