@@ -85,9 +85,9 @@ public class ConsultItemAdapter extends BaseAdapter<ConsultItemBean> {
         helper.setText(R.id.tv_time_right, item.getCreate_time());
         helper.setText(R.id.tv_status_left, item.getEvent());
         helper.setText(R.id.tv_status_right, item.getEvent());
-        // The content block needs non-empty text and a non-null img. img is a separate field from
+        // The content block needs non-empty text. img is a separate field from
         // img_arr, which drives the grid below.
-        if (TextUtils.isEmpty(item.getContent()) || null == item.getImg()) {
+        if (TextUtils.isEmpty(item.getContent())) {
             helper.setGone(R.id.ll_consult_content, false);
         } else {
             helper.setGone(R.id.ll_consult_content, true);
