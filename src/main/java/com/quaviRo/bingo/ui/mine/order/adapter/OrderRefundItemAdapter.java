@@ -92,6 +92,8 @@ public class OrderRefundItemAdapter extends BaseAdapter<ConsultItemBean> {
             ivAuthType.setImageResource(R.mipmap.icon_personal_verified2);
         } else if (item.getAuth_type() == 3) {
             ivAuthType.setImageResource(R.mipmap.icon_enterprice_verified);
+        } else {
+            ivAuthType.setImageDrawable(null);
         }
 
         // 头像
@@ -119,6 +121,8 @@ public class OrderRefundItemAdapter extends BaseAdapter<ConsultItemBean> {
             tvMoney.setText("交易成功");
         }else if(CANCEL.equals(status)){
             tvMoney.setText("已取消");
+        }else {
+            tvMoney.setText("");
         }
 
         initTime(helper, item);
