@@ -54,6 +54,7 @@ public class DemandSupplyFragment extends BaseListFragment {
 
     private int info_type = 5;//5是需求 6是供应
     private int mPage = 1;
+    private int mRequestSeq;
     /**
      * Index of the selected tab in TAB_TITLE, from 0 to 3. Index 0 ("全部") sends no status filter.
      */
@@ -64,8 +65,7 @@ public class DemandSupplyFragment extends BaseListFragment {
      */
     private boolean isFirst = true;
     /**
-     * The first resume does not load. Later resumes call loadData with mPage as it stands, without
-     * resetting it to 1.
+     * The first resume does not load. Later resumes call reload, which resets mPage to 1.
      */
     private boolean isFirstResume = true;
     private static final String[] TAB_TITLE = {"全部", "待发布", "进行中", "已下架"};
@@ -262,7 +262,7 @@ public class DemandSupplyFragment extends BaseListFragment {
     public void onResume() {
         super.onResume();
         if (!isFirstResume) {
-            loadData();
+            reload();
         }
         isFirstResume = false;
         // Refreshes the badge on tab 1 from the last value passed to setTotal_numc_1. A value of 0
@@ -283,19 +283,24 @@ public class DemandSupplyFragment extends BaseListFragment {
             param.put("release_status", String.valueOf(mReleaseStatus));
         param.put("info_type", String.valueOf(info_type));
         param.put("token", PreferencesUtils.getToken(mActivity));
+        final int requestSeq = ++mRequestSeq;
         HttpHelper.getApi().orderListNcov(PreferencesUtils.getToken(mActivity), HttpHelper.buildBody(param), mPage)
                 .enqueue(new SingleCallback<Result<List<DemandSupplyBean>>>() {
                     @Override
                     public void onSuccess(Result<List<DemandSupplyBean>> result) {
+                        // Only the most recent page request may change the list.
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         try {
-                            // Compares first, then advances the page. After reload mPage is 1, so
-                            // the list is cleared and mPage becomes 2, and loadMore then asks for
-                            // page 2. The page advances and the list is cleared even when the
-                            // server returns an error code.
-                            if (mPage++ == 1) {
+                            // After reload mPage is 1, so the list is cleared, even when the
+                            // server returns an error code. The page advances only on code 0,
+                            // so mPage becomes 2 and loadMore then asks for page 2.
+                            if (mPage == 1) {
                                 demandSupplyBeanList.clear();
                             }
                             if (TextUtils.equals(result.getCode(), "0")) {
+                                mPage++;
                                 if (result.getData() != null && result.getData().size() > 0) {
                                     demandSupplyBeanList.addAll(result.getData());
                                     // A non-empty page passes false as the first flag. An empty
