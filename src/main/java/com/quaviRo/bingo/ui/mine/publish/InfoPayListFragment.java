@@ -73,6 +73,7 @@ public class InfoPayListFragment extends BaseListFragment {
     private List<MyPublishBean.ListsDataBean> mList = new ArrayList<>();
     private InfoPayAdapter mInfoPayAdapter;
     private int mPage = 1;
+    private int mRequestSeq;
     private Integer mStatus;
     private View mLastView;
     private ListPopup mListPopup;
@@ -361,10 +362,15 @@ public class InfoPayListFragment extends BaseListFragment {
         // Badge counts are refreshed with every page request, including loadMore.
         getRedSign();
         // Pages hold 15 rows, and mStatus carries the selected tab.
+        final int requestSeq = ++mRequestSeq;
         HttpHelper.getApi().newOordersReleaseList(PreferencesUtils.getToken(mActivity), mStatus, 15, mPage)
                 .enqueue(new SingleCallback<Result<MyPublishBean>>() {
                     @Override
                     public void onSuccess(Result<MyPublishBean> result) {
+                        // Only the most recent page request may change the list.
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // Post-increment: the test sees the page just requested, and afterwards
                         // mPage points to the next one. After reload (mPage 1), the response
                         // clears mList and leaves mPage at 2. A following loadMore asks for page 2
