@@ -48,6 +48,7 @@ public class JoinUsDetailActivity extends BaseListActivity {
     private JoinListAdapter adapter;
     private TagDialog tagDialog;
     private int mPage = 1;
+    private int mRequestSeq;
     /**
      * An empty flag sends no filter value, which is what the "全部" choice selects.
      */
@@ -242,16 +243,21 @@ public class JoinUsDetailActivity extends BaseListActivity {
         paramsMap.put("ri_id", mRiId);
         paramsMap.put("flag", flag);
         paramsMap.put("page", String.valueOf(mPage));
+        final int requestSeq = ++mRequestSeq;
         HttpHelper.getApi().getJoinList(HttpHelper.buildBody(paramsMap)).enqueue(new SingleCallback<Result<JoinUsBean>>() {
             @Override
             public void onSuccess(Result<JoinUsBean> result) {
+                // Only the most recent page request may change the list.
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 // Clearing on page 1 means a reload or a filter change replaces the list instead
                 // of adding to it.
                 if (mPage == 1) {
                     adapter.getData().clear();
                 }
-                // If the data is null, the count and the rows stay as they were and the list is
-                // not notified.
+                // If the data is null, the count stays as it was and the list is notified with no
+                // more pages.
                 if (result.getData() != null) {
                     mTvJoinCount.setText(result.getData().getTotal());
                     // An empty or missing page marks the end of the list, so no more pages are
@@ -262,12 +268,15 @@ public class JoinUsDetailActivity extends BaseListActivity {
                         noMoreData = false;
                     }
                     notifyDataSetChanged(noMoreData, false);
+                } else {
+                    notifyDataSetChanged(true, false);
                 }
             }
 
             @Override
             public void onFailure(String code, String des, Result<JoinUsBean> bean) {
                 super.onFailure(code, des, bean);
+                if (mPage > 1) mPage--;
             }
         });
     }
