@@ -2,6 +2,7 @@ package com.quaviRo.bingo.ui.mine.publish;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -123,6 +124,7 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
         mTvSentRewardMonneyTotalValues = this.findViewById(R.id.tv_sent_reward_monney_total_values);
         mTvRewardLeftBalance = this.findViewById(R.id.tv_reward_left_balance);
         mTvIsPassAudit = this.findViewById(R.id.tv_is_pass_audit);
+        mAuditDefaultColors = mTvIsPassAudit.getTextColors();
         mTvFailReason = this.findViewById(R.id.tv_fail_reason);
         mLinearWitnessList = this.findViewById(R.id.linear_witness_list);
         mTvWitnessDifferenceCount = this.findViewById(R.id.tv_witness_difference_count);
@@ -431,10 +433,10 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                         }
                     });
         } else if (oprate == 2) {
-            // Cancel needs mData from a completed loadData. Only an in-progress (status 5) bounty
+            // Cancel uses the status from the last completed loadData. Only an in-progress (status 5) bounty
             // order uses the missionout endpoint. Every other order, including an in-progress
             // non-bounty one, uses ordersReleaseCanl.
-            if (mData.getInfo_status() == 5) {
+            if ("5".equals(mInfoStatus)) {
                 if (mBounty_status == 1) {
                     HttpHelper.getApi()
                             .OrdersReleaseMissionout(PreferencesUtils.getToken(mActivity), mOrdersCode)
@@ -487,15 +489,16 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                             // before the new detail response arrives.
                             loadData();
                             mTvStartPauseOrder.setText(mIs_pause == 0 ? "暂停接单" : "开始接单");
+                            // Sent from onSuccess, once the server has accepted the request.
+                            ActivityStackUtil.getInstance().sendEvent(3, "", (byte) 2);
                         }
                     });
-            // Sent as soon as the request is queued, not from onSuccess.
-            ActivityStackUtil.getInstance().sendEvent(3, "", (byte) 2);
         }
     }
 
     private TextView mTvOrderAuditTime;
     private TextView mTvIsBackMoney;
+    private ColorStateList mAuditDefaultColors;
 
     /**
      * Section visibility is set from mIsTask right away. Field values are filled when the detail
@@ -571,6 +574,7 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                                 // orders. An empty is_refund means no refund.
                                 if (mData.getInfo_status() == 6
                                         || mData.getInfo_status() == 7) {
+                                    mTvIsBackMoney.setVisibility(View.VISIBLE);
                                     if (TextUtils.isEmpty(mData.getIs_refund())) {
                                         mTvIsBackMoney.setText("无退款");
 
@@ -654,6 +658,7 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                                     break;
                                 case 4:
                                     mTvOrderStatus.setText("待证明");
+                                    mLinearWitnessList.setVisibility(mIsTask == 1 ? View.GONE : View.VISIBLE);
                                     mTvModify.setVisibility(View.GONE);
                                     mTvDelete.setVisibility(View.GONE);
                                     mTvSpeedReview.setVisibility(View.GONE);
@@ -735,10 +740,12 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                             switch (mData.getCheck_status()) {
                                 case 0:
                                     mTvIsPassAudit.setText("未审核");
+                                    mTvIsPassAudit.setTextColor(mAuditDefaultColors);
                                     mTvFailReason.setVisibility(View.GONE);
                                     break;
                                 case 1:
                                     mTvIsPassAudit.setText("通过");
+                                    mTvIsPassAudit.setTextColor(mAuditDefaultColors);
                                     mTvFailReason.setVisibility(View.GONE);
                                     break;
                                 case 2:
@@ -759,6 +766,7 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                                 mTvWitnessDifferenceCount.setVisibility(View.GONE);
                             } else {
                                 mTvWitnessDifferenceCount.setText(witnessDiff);
+                                mTvWitnessDifferenceCount.setVisibility(mData.getInfo_status() == 7 ? View.GONE : View.VISIBLE);
                             }
                             // These stored counters are what showDialog checks before a task order
                             // can be cancelled. They must be set here on every load for that check
@@ -768,6 +776,7 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                                 mTvReceiveOrderRequestUndealCount.setVisibility(View.GONE);
                             } else {
                                 mTvReceiveOrderRequestUndealCount.setText(mOrdersInquireNum + "");
+                                mTvReceiveOrderRequestUndealCount.setVisibility(View.VISIBLE);
                             }
 
                             mTvReceiveOrderRequestCount.setText(mData.getOrders_inquire_total() + "");
@@ -777,6 +786,7 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                                 mTvRewardMoneyRequestUndealCount.setVisibility(View.GONE);
                             } else {
                                 mTvRewardMoneyRequestUndealCount.setText(mBountyInquireNum + "");
+                                mTvRewardMoneyRequestUndealCount.setVisibility(View.VISIBLE);
                             }
                             mTvRewardMoneyRequestUndealCount.setText(mBountyInquireNum + "");
 
@@ -785,6 +795,7 @@ public class MyAdvOrderDetailActivity extends BaseUpdateActivity implements View
                                 mTvArbitrationRequestUndealCount.setVisibility(View.GONE);
                             } else {
                                 mTvArbitrationRequestUndealCount.setText(mComplaintNum + "");
+                                mTvArbitrationRequestUndealCount.setVisibility(View.VISIBLE);
                             }
                             mTvArbitrationCount.setText(mData.getComplaint_total() + "");
                             mTvOrderNumber.setText(mData.getOrders_code());
