@@ -82,6 +82,8 @@ public class MyPublishFragment extends BaseListFragment implements IEvent {
 
     private int mPage = 1;
 
+    private int mLoadGeneration = 0;
+
     /**
      * mList backs the adapter directly. Item positions index it, and every change to it must be
      * followed by a notify call.
@@ -585,9 +587,9 @@ public class MyPublishFragment extends BaseListFragment implements IEvent {
                 @Override
                 public void onSuccess(Result<String> response) {
                     QToast.showToast("删除成功");
-                    // The deleted row is removed by the position captured when the dialog opened.
-                    // The rest of the list is not refetched.
-                    mList.remove(position);
+                    // The deleted row is removed itself, not by its position, which a reload in the
+                    // meantime may have given to another row. The rest of the list is not refetched.
+                    mList.remove(listsDataBean);
                     mMyPublishAdapter.notifyDataSetChanged();
                 }
             });
@@ -683,10 +685,13 @@ public class MyPublishFragment extends BaseListFragment implements IEvent {
     private void loadData() {
         // Badges are refetched together with every page load, including loadMore.
         getRedSign();
+        final int generation = ++mLoadGeneration;
         HttpHelper.getApi().newOordersReleaseList(PreferencesUtils.getToken(mActivity),
                 mReleaseStatus, mOtype, mPage).enqueue(new SingleCallback<Result<MyPublishBean>>() {
             @Override
             public void onSuccess(Result<MyPublishBean> response) {
+                // Only the answer to the most recent request is applied.
+                if (generation != mLoadGeneration) return;
                 // Post-increment: the list is cleared only when the answer for page 1 arrives, and
                 // mPage then points at the next page. A response after reload() (mPage 1) clears
                 // and leaves mPage at 2, and the next loadMore asks for page 2.
