@@ -66,6 +66,10 @@ public class ReceiveOrderRequestActivity extends BaseListActivity {
      * Next page to request. It starts at 1 and advances only after a successful load.
      */
     private int mPage = 1;
+    /**
+     * Sequence of list requests; only the response to the latest one is applied.
+     */
+    private int mRequestSeq = 0;
 
 
     @Override
@@ -220,9 +224,13 @@ public class ReceiveOrderRequestActivity extends BaseListActivity {
     }
 
     public void loadData(Integer status) {
+        final int seq = ++mRequestSeq;
         HttpHelper.getApi().orderInquireList(PreferencesUtils.getToken(mActivity), mOrdersCode, mRiId, status, mPage).enqueue(new SingleCallback<Result<ReceiveOrderRequestBean>>() {
             @Override
             public void onSuccess(Result<ReceiveOrderRequestBean> receiveOrderRequestBeanResult) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 boolean isEmpty = true;
                 // Post-increment: the list is cleared only for page 1, then mPage moves on. After
                 // reload, page 1 loads and mPage becomes 2 for the next loadMore.
