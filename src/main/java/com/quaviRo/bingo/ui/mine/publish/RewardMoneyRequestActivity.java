@@ -218,15 +218,17 @@ public class RewardMoneyRequestActivity extends BaseListActivity {
     }
 
     public void loadData(Integer status) {
-        HttpHelper.getApi().bountyInquireList(PreferencesUtils.getToken(mActivity), mOrdersCode, mRiId, status, mPage).enqueue(new SingleCallback<Result<RewardMoneyRequestBean>>() {
+        final int page = mPage;
+        HttpHelper.getApi().bountyInquireList(PreferencesUtils.getToken(mActivity), mOrdersCode, mRiId, status, page).enqueue(new SingleCallback<Result<RewardMoneyRequestBean>>() {
             @Override
             public void onSuccess(Result<RewardMoneyRequestBean> result) {
-                // Post-increment compares the old value and then advances it. After reload, page 1
-                // clears the list and mPage becomes 2; the next loadMore then requests page 2 and
-                // appends to the list.
-                if ((mPage++) == 1) {
+                // The page requested by this call decides clearing, and mPage moves past it. After
+                // reload, page 1 clears the list and mPage becomes 2; the next loadMore then
+                // requests page 2 and appends to the list.
+                if (page == 1) {
                     mRewardMoneyRequestBeans.clear();
                 }
+                mPage = page + 1;
                 // Counters change only when data is present; otherwise the previous numbers stay
                 // on screen.
                 if (result.getData() != null) {
