@@ -203,7 +203,12 @@ public class WebActivity extends BaseActivity implements IEvent {
                 // Web schemes stay in the WebView. Returning false lets it load them itself, and
                 // "http" also matches "https".
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
-                    return false;
+                    if (isSameHost(url)) {
+                        return false;
+                    }
+                    // Pages on other hosts open in the system browser, away from the bridge.
+                    openLinkBySystem(url);
+                    return true;
                 }
 
                 // Otherwise allow the OS to handle it
@@ -311,6 +316,11 @@ public class WebActivity extends BaseActivity implements IEvent {
         mWvContent.addJavascriptInterface(this, "android");
         if (!TextUtils.isEmpty(url))
             mWvContent.loadUrl(url);
+    }
+
+    private boolean isSameHost(String link) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
     }
 
     @JavascriptInterface
