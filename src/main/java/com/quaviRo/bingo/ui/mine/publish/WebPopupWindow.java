@@ -176,7 +176,7 @@ public class WebPopupWindow extends PopupWindow {
         TbsLog.d("time-cost", "cost time: " + (System.currentTimeMillis() - time));
         CookieSyncManager.createInstance(mContext);
         CookieSyncManager.getInstance().sync();
-        mWvContent.addJavascriptInterface(mContext, "android");
+        mWvContent.addJavascriptInterface(this, "android");
     }
 
     public void webViewGoBack() {
