@@ -52,6 +52,14 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
         }
     }
 
+    private static int parseCount(String count) {
+        try {
+            return Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, MyPublishBean.ListsDataBean listsDataBean) {
         TextView tvStatus = helper.getView(R.id.tv_status);
@@ -123,9 +131,9 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                 // skips both blocks and leaves more, republish, finished, modify and the refund
                 // row unchanged.
                 if (TextUtils.isEmpty(listsDataBean.getIs_edit()) || "0".equals(listsDataBean.getIs_edit())){
-                    // The pending count must be an integer string to reach this line. For example
+                    // A pending count that is not an integer string counts as 0. For example
                     // "3" shows the refund row and "0" hides it.
-                    if (Integer.valueOf(total_wait_ordercharge) > 0){
+                    if (parseCount(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.VISIBLE);
                         btnRepublish.setVisibility(View.GONE);
                         rlUnrefund.setVisibility(View.VISIBLE);
@@ -138,7 +146,7 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                     }
                     tvModify.setVisibility(View.GONE);
                 }else if ("1".equals(listsDataBean.getIs_edit())){
-                    if (Integer.valueOf(total_wait_ordercharge) > 0){
+                    if (parseCount(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.VISIBLE);
                         btnRepublish.setVisibility(View.GONE);
                         rlUnrefund.setVisibility(View.VISIBLE);
@@ -177,7 +185,7 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                 if (TextUtils.isEmpty(listsDataBean.getIs_edit()) || "0".equals(listsDataBean.getIs_edit())){
                     // Without edit rights, pending refunds change only the refund row. Republish
                     // stays visible and more stays hidden either way.
-                    if (Integer.valueOf(total_wait_ordercharge) > 0){
+                    if (parseCount(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.GONE);
                         btnRepublish.setVisibility(View.VISIBLE);
                         rlUnrefund.setVisibility(View.VISIBLE);
@@ -188,7 +196,7 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                     }
                     tvModify.setVisibility(View.GONE);
                 }else if ("1".equals(listsDataBean.getIs_edit())){
-                    if (Integer.valueOf(total_wait_ordercharge) > 0){
+                    if (parseCount(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.VISIBLE);
                         btnRepublish.setVisibility(View.GONE);
                         rlUnrefund.setVisibility(View.VISIBLE);
