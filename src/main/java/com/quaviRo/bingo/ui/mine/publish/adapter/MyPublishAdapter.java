@@ -224,6 +224,7 @@ public class MyPublishAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
             rlDetail.setVisibility(View.GONE);
             tvUndealCount.setVisibility(View.VISIBLE);
             btnRepublish.setVisibility(View.VISIBLE);
+            btnMore.setVisibility(View.GONE);
         }
         else if (data.getInfo_status() == 7) {
             tvUnWait.setVisibility(View.GONE);
