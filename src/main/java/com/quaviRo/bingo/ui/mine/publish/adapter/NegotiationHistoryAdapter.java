@@ -52,14 +52,16 @@ public class NegotiationHistoryAdapter extends BaseAdapter<NegotiationHistoryBea
 
         ImageHelper.loadAvatar(ivHeadImage, data.getAvatar());
         mTvUserName.setText(data.getPersonal_title());
-        // auth_type is compared as a string. A value other than "1", "2" or "3" leaves the icon
-        // from the previous bind.
+        // auth_type is compared as a string. A value other than "1", "2" or "3" clears the icon
+        // left from the previous bind.
         if ("1".equals(data.getAuth_type())) {
             mIvIsVerified.setImageResource(R.mipmap.icon_persional_none_verified);
         } else if ("2".equals(data.getAuth_type())) {
             mIvIsVerified.setImageResource(R.mipmap.icon_personal_verified);
         } else if ("3".equals(data.getAuth_type())) {
             mIvIsVerified.setImageResource(R.mipmap.icon_enterprice_verified);
+        } else {
+            mIvIsVerified.setImageDrawable(null);
         }
         mTvNegotiationTime.setText(data.getCtime());
         mTvIsIntervene.setText(data.getStatus_name());
