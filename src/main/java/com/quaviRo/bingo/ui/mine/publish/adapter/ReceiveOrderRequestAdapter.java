@@ -48,7 +48,7 @@ public class ReceiveOrderRequestAdapter extends BaseAdapter<ReceiveOrderRequestB
         name.setText(bean.getNickname());
         orderPrice.setText("￥"+bean.getPrice());
         // auth_type is turned into a string so it can be matched against "1", "2" and "3". Any
-        // other value leaves the badge image unchanged.
+        // other value clears the badge image.
         String auth_type=bean.getAuth_type()+"";
         if("1".equals(auth_type)){
             isAuth.setImageResource(R.mipmap.icon_persional_none_verified);
@@ -56,10 +56,13 @@ public class ReceiveOrderRequestAdapter extends BaseAdapter<ReceiveOrderRequestB
             isAuth.setImageResource(R.mipmap.icon_personal_verified);
         }else if("3".equals(auth_type)){
             isAuth.setImageResource(R.mipmap.icon_enterprice_verified);
+        }else{
+            isAuth.setImageDrawable(null);
         }
 
         // A null timediff hides the countdown view.
         if (bean.getTimediff() != null) {
+            leftTimeToRefuse.setVisibility(View.VISIBLE);
             leftTimeToRefuse.setText(bean.getTimediff());
         } else {
             leftTimeToRefuse.setVisibility(View.GONE);
@@ -75,11 +78,13 @@ public class ReceiveOrderRequestAdapter extends BaseAdapter<ReceiveOrderRequestB
             response_order_time.setVisibility(View.VISIBLE);
             reqTime.setText("请求时间:" + bean.getCtime());
             // Statuses 2 and 3 label rtime as the response time and 5 labels it as the cancel
-            // time. Other codes leave the response text as it was.
+            // time. Other codes clear the response text.
             if ("2".equals(bean.getStatus()) || "3".equals(bean.getStatus())) {
                 response_order_time.setText("响应时间:" + bean.getRtime());
             } else if ("5".equals(bean.getStatus())) {
                 response_order_time.setText("取消时间:" + bean.getRtime());
+            } else {
+                response_order_time.setText("");
             }
             linearOpera.setVisibility(View.GONE);
             tv_status.setVisibility(View.VISIBLE);
