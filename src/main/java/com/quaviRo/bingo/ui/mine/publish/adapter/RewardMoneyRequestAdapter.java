@@ -59,20 +59,22 @@ public class RewardMoneyRequestAdapter extends BaseAdapter<RewardMoneyRequestBea
             tv_grant.setVisibility(View.VISIBLE);
             reqTime.setText("请求时间:" + bean.getCtime());
             // Status 2 labels rtime as the grant time, 3 as the refusal time and 4 as the cancel
-            // time. Other codes keep the earlier text.
+            // time. Other codes clear the text.
             if (bean.getStatus() == 2) {
                 tv_grant.setText("发放时间:" + bean.getRtime());
             } else if (bean.getStatus() == 3) {
                 tv_grant.setText("拒绝时间:" + bean.getRtime());
             } else if (bean.getStatus() == 4) {
                 tv_grant.setText("取消时间:" + bean.getRtime());
+            } else {
+                tv_grant.setText("");
             }
             linearOpera.setVisibility(View.GONE);
             tv_status.setVisibility(View.VISIBLE);
             tv_status.setText(bean.getStatus_name());
         }
         // auth_type 1, 2 and 3 pick the unverified, personal and enterprise badges. Other values
-        // leave the image unchanged.
+        // clear the image.
         int type = bean.getAuth_type();
         if (1 == type) {
             isAuth.setImageResource(R.mipmap.icon_persional_none_verified);
@@ -80,11 +82,14 @@ public class RewardMoneyRequestAdapter extends BaseAdapter<RewardMoneyRequestBea
             isAuth.setImageResource(R.mipmap.icon_personal_verified);
         } else if (3 == type) {
             isAuth.setImageResource(R.mipmap.icon_enterprice_verified);
+        } else {
+            isAuth.setImageDrawable(null);
         }
 
         // A null timediff hides the countdown view.
         if (bean.getTimediff() != null) {
             leftTimeToRefuse.setText(bean.getTimediff());
+            leftTimeToRefuse.setVisibility(View.VISIBLE);
         } else {
             leftTimeToRefuse.setVisibility(View.GONE);
         }
