@@ -380,7 +380,7 @@ public class ChooseCityDialog extends BaseDialog {
      * 加载区县
      */
     private void loadDistract(String city) {
-        // Matching is by district name alone. A row ends selected if any entry matches.
+        // Matching is by district and city name. A row ends selected if any entry matches.
         List<CityBean> distracts = mAddressHelper.selectDistract(city);
 
         if (distracts != null && !distracts.isEmpty()) {
@@ -388,7 +388,7 @@ public class ChooseCityDialog extends BaseDialog {
             for (CityBean cityBean : distracts) {
 
                 for (CityBean itemD : mSelected) {
-                    if (cityBean.getDistract().equals(itemD.getDistract())) {
+                    if (cityBean.getDistract().equals(itemD.getDistract()) && city.equals(itemD.getCity())) {
                         cityBean.setSelect(true);
                         break;
                     } else {
@@ -485,6 +485,7 @@ public class ChooseCityDialog extends BaseDialog {
     }
 
     private void makeProvince(List<CityBean> data) {
+        province.clear();
         if (data == null || data.size() <= 0) {
             return;
         }
