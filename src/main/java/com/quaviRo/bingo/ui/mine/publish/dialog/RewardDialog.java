@@ -89,7 +89,7 @@ public class RewardDialog extends BaseDialog {
                 // An empty greeting keeps the current bless. On the first send that is the default
                 // greeting; after that it is any text sent on an earlier click.
                 bless = TextUtils.isEmpty(mEditRedPacketContent.getText().toString())?bless:mEditRedPacketContent.getText().toString();
-                HttpHelper.getApi().sharerRedRecordAdd(PreferencesUtils.getToken(mContext), ordersCode, riId, mProvince, mCity, mDistrice, amountType, ordersPrice, quatity,
+                HttpHelper.getApi().sharerRedRecordAdd(PreferencesUtils.getToken(mContext), ordersCode, riId, mProvince, mCity, mDistrice, amountType, mEditRedPacket.getText().toString().trim(), quatity,
                         ordersPrice, bless)
                         .enqueue(new SingleCallback<Result<MyPublishDetailBean>>() {
                             @Override
