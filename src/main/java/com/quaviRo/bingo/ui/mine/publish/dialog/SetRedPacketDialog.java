@@ -64,8 +64,8 @@ public class SetRedPacketDialog extends BaseDialog {
     private String mCity = null;
     private String mDistrice = null;
     /**
-     * Stays null until tv_change_forward or tv_change_red is clicked. show() preselects the
-     * forward count but does not set this type.
+     * show() preselects the forward count and sets the forward type; tv_change_forward or
+     * tv_change_red switches it.
      */
     private String amountType;
     private String forwardNum;
@@ -206,6 +206,7 @@ public class SetRedPacketDialog extends BaseDialog {
         this.forwardNum = num1;
         this.readNum = num2;
         this.quatity = num1;
+        this.amountType = "1";
         show();
     }
 }
