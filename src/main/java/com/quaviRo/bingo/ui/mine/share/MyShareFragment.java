@@ -47,6 +47,7 @@ public class MyShareFragment extends BaseListFragment implements CompoundButton.
     QMUIRoundButton mbtnOnlyRed;
 
     private int mPage;
+    private int mRequestSeq;
     private int mStatus;
     private String mPfId;
     /**
@@ -213,11 +214,16 @@ public class MyShareFragment extends BaseListFragment implements CompoundButton.
     }
 
     private void loadData() {
+        final int requestSeq = ++mRequestSeq;
         HttpHelper.getApi()
                 .myForwardLists(PreferencesUtils.getToken(mActivity), mStatus, mPage, mPfId, isRed)
                 .enqueue(new SingleCallback<Result<List<MyShareBean>>>() {
                     @Override
                     public void onSuccess(Result<List<MyShareBean>> result) {
+                        // Only the most recent page request may change the list.
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // Post-increment compares the old page number, then advances it. Example:
                         // reload sets 1, the response clears the list and mPage becomes 2, so the
                         // next loadMore asks for page 2.
@@ -265,18 +271,20 @@ public class MyShareFragment extends BaseListFragment implements CompoundButton.
 
                     @Override
                     public void onFailure(String errorCode, String errorMsg, Result<GetRedBean> result) {
-                        // Code "3" shows the lost-packet dialog and expects data and its user to
-                        // be present. Code "4" shows the same dialog as success. Any other code is
+                        // Code "3" shows the lost-packet dialog when data and its user are
+                        // present. Code "4" shows the same dialog as success. Any other code is
                         // ignored.
                         if (result != null && result.getCode() != null) {
                             if ("3".equals(result.getCode())) {
                                 LoseRedPacketDialog loseRedPacketDialog = new LoseRedPacketDialog(mActivity);
                                 GetRedBean data2 = result.getData();
-                                loseRedPacketDialog.show(data2.getUser().getAvatar(),
-                                        data2.getUser().getNickname(),
-                                        data2.getUser().getAuth_type(),
-                                        data2.getMsg()
-                                );
+                                if (data2 != null && data2.getUser() != null) {
+                                    loseRedPacketDialog.show(data2.getUser().getAvatar(),
+                                            data2.getUser().getNickname(),
+                                            data2.getUser().getAuth_type(),
+                                            data2.getMsg()
+                                    );
+                                }
                                 reload();
                             } else if ("4".equals(result.getCode())) {
                                 GetRedBean data = result.getData();
