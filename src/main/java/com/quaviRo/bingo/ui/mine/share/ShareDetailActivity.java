@@ -138,11 +138,13 @@ public class ShareDetailActivity extends BaseListActivity {
                                 if ("3".equals(result.getCode())) {
                                     LoseRedPacketDialog loseRedPacketDialog = new LoseRedPacketDialog(mActivity);
                                     GetRedBean data2 = result.getData();
-                                    loseRedPacketDialog.show(data2.getUser().getAvatar(),
-                                            data2.getUser().getNickname(),
-                                            data2.getUser().getAuth_type(),
-                                            data2.getMsg()
-                                    );
+                                    if (data2 != null && data2.getUser() != null) {
+                                        loseRedPacketDialog.show(data2.getUser().getAvatar(),
+                                                data2.getUser().getNickname(),
+                                                data2.getUser().getAuth_type(),
+                                                data2.getMsg()
+                                        );
+                                    }
                                     reload();
                                 } else if ("4".equals(result.getCode())) {
                                     GetRedBean data = result.getData();
