@@ -101,6 +101,7 @@ public class MyShareAdapter extends MultiTypeAdapter<MyShareBean> implements Vie
                     ivVerified.setImageResource(R.mipmap.icon_enterprice_verified);
                     break;
                 default:
+                    ivVerified.setVisibility(View.GONE);
                     break;
             }
 
