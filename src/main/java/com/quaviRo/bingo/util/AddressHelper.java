@@ -217,6 +217,7 @@ public class AddressHelper extends SQLiteAssetHelper {
         if (cursor != null) {
             cursor.moveToFirst();
             count = cursor.getInt(0);
+            cursor.close();
         }
         return count;
     }
@@ -235,6 +236,7 @@ public class AddressHelper extends SQLiteAssetHelper {
                     cityBean.setProvince(province);
                     sample.add(cityBean);
                 }
+                cursor.close();
             }
         }catch (Exception e ){
             e.printStackTrace();
@@ -262,6 +264,7 @@ public class AddressHelper extends SQLiteAssetHelper {
                 cityBean.setCity(city);
                 sample.add(cityBean);
             }
+            cursor.close();
         }
         return sample;
     }
@@ -283,6 +286,7 @@ public class AddressHelper extends SQLiteAssetHelper {
                 cityBean.setDistract(distract);
                 sample.add(cityBean);
             }
+            cursor.close();
         }
         return sample;
     }
