@@ -102,10 +102,10 @@ public class CompanyCertificateActivity extends BaseUpdateActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                // Showing the prompt does not return. The checks below still run, and the upload
-                // happens if every field is filled.
+                // Showing the prompt returns, so the checks below and the upload are skipped.
                 if (mAuthType == 1) {
                     showDialog();
+                    return;
                 }
                 // The checks stop at the first empty value, so each tap shows at most one toast.
                 // Only emptiness is checked, not format.
@@ -157,8 +157,8 @@ public class CompanyCertificateActivity extends BaseUpdateActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK are ignored for both request codes.
-        if (resultCode == RESULT_OK) {
+        // Cancelled picker results are ignored; the settings page is handled whatever it returns.
+        if (resultCode == RESULT_OK || requestCode == 7534) {
             if (requestCode == REQUEST_CODE_CHOOSE) {
                 PickerHelper.getResult(mActivity, data, new PickerHelper.OnCompressedCallback() {
                     @Override
