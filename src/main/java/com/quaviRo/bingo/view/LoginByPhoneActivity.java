@@ -95,6 +95,8 @@ public class LoginByPhoneActivity extends BaseUpdateActivity {
     private String mLongitude;
     private String mLatitude;
 
+    private boolean mLocating = false;
+
     private SwipeCaptchaDialog swipeCaptchaDialog;
     public static final String ORDERS_CODE = "ORDERS_CODE";
     public static final String TYPE = "TYPE";
@@ -141,7 +143,8 @@ public class LoginByPhoneActivity extends BaseUpdateActivity {
     @Override
     public void onGranted(int requestCode, List<String> grantPermissions) {
         // Updates stop after the first non-null fix, which is also saved to preferences. A null
-        // result leaves locating running.
+        // result leaves locating running until this screen is destroyed.
+        mLocating = true;
         LocateUtils.getInstance().start(mActivity, true, new LocateUtils.SimpleCallback() {
             @Override
             public void onSuccess(Location location) {
@@ -152,10 +155,27 @@ public class LoginByPhoneActivity extends BaseUpdateActivity {
                     mDistrict = location.getDistrict();
                     mLatitude = String.valueOf(location.getLatitude());
                     mLongitude = String.valueOf(location.getLongitude());
+                    mLocating = false;
                     LocateUtils.getInstance().stop();
                 }
             }
+
+            @Override
+            public void onFailure(int code, String errorInfo) {
+                // A failed fix ends this request, so destroy has nothing of this screen to stop.
+                mLocating = false;
+                super.onFailure(code, errorInfo);
+            }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocating) {
+            mLocating = false;
+            LocateUtils.getInstance().stop();
+        }
+        super.onDestroy();
     }
 
     private PermissionDialog mPermissionDialog;
