@@ -60,6 +60,7 @@ public class LoginByWXActivity extends BaseUpdateActivity implements IEvent {
     private String mDistrict;
     private String mLatitude;
     private String mLongitude;
+    private boolean mLocating = false;
     @BindView(R.id.tv_phone_login)
     TextView mTvPhoneLogin;
     private String mType;
@@ -103,12 +104,13 @@ public class LoginByWXActivity extends BaseUpdateActivity implements IEvent {
         // Location is fetched only when fine location was granted. Otherwise the five location
         // fields stay null and go into the login request as null.
         if (perms.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            mLocating = true;
             LocateUtils.getInstance()
                     .start(mActivity, true, new LocateUtils.SimpleCallback() {
                         @Override
                         public void onSuccess(Location location) {
                             // A null result keeps the earlier values and leaves the locator
-                            // running, because stop() is reached only after a non-null location.
+                            // running until a non-null location arrives or the screen is destroyed.
                             if (null != location) {
                                 PreferencesUtils.saveObject(mActivity, location);
                                 mProvince = location.getProvince();
@@ -117,8 +119,15 @@ public class LoginByWXActivity extends BaseUpdateActivity implements IEvent {
                                 // Coordinates are sent as strings, e.g. 30.5 becomes "30.5".
                                 mLatitude = String.valueOf(location.getLatitude());
                                 mLongitude = String.valueOf(location.getLongitude());
+                                mLocating = false;
                                 LocateUtils.getInstance().stop();
                             }
+                        }
+
+                        @Override
+                        public void onFailure(int code, String errorInfo) {
+                            mLocating = false;
+                            super.onFailure(code, errorInfo);
                         }
                     });
         }
@@ -185,6 +194,12 @@ public class LoginByWXActivity extends BaseUpdateActivity implements IEvent {
             UpdateTools.isShowUpdate = true;
         } else {
             UpdateTools.isShowUpdate = false;
+        }
+        // Only a request of this screen that is still waiting is stopped; the locator is shared,
+        // and a later screen may be using it.
+        if (mLocating) {
+            mLocating = false;
+            LocateUtils.getInstance().stop();
         }
         super.onDestroy();
     }
