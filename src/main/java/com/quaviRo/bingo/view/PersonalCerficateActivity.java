@@ -168,8 +168,8 @@ public class PersonalCerficateActivity extends BaseUpdateActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results from either request are ignored.
-        if (resultCode == RESULT_OK) {
+        // Cancelled picker results are ignored; the settings page is handled whatever it returns.
+        if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_SETTING) {
             if (requestCode == REQUEST_CODE_CHOOSE) {
                 //选择图片结果
                 PickerHelper.getResult(mActivity, data, new PickerHelper.OnCompressedCallback() {
