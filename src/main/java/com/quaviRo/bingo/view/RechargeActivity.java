@@ -129,8 +129,9 @@ public class RechargeActivity extends BaseUpdateActivity implements IEvent {
             case R.id.linear_choose_wxpay:
                 break;
             case R.id.btn_recharge:
-                // "0" is the no-amount marker set on entering custom mode.
-                if ("0".equals(mTvRechargeValue.getText().toString())) {
+                // "0" is the no-amount marker set on entering custom mode; a blank or
+                // non-positive amount is refused the same way.
+                if (!isPositiveAmount(mTvRechargeValue.getText().toString())) {
                     QToast.showToast( "请选择金额");
                     return;
                 }
@@ -143,6 +144,17 @@ public class RechargeActivity extends BaseUpdateActivity implements IEvent {
                 // The displayed text is what gets paid, e.g. "100" after tapping the 100 chip.
                 recharge(mTvRechargeValue.getText().toString());
                 break;
+        }
+    }
+
+    private boolean isPositiveAmount(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
