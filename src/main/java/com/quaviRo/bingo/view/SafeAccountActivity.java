@@ -1,6 +1,7 @@
 package com.quaviRo.bingo.view;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,6 +34,7 @@ public class SafeAccountActivity extends BaseUpdateActivity {
 
     private String mPhone;
     private boolean mIsBindPhone;
+    private ColorStateList mPhoneTextColors;
 
     /**
      * A child screen returning RESULT_OK triggers a reload so the changed phone or password state
@@ -110,6 +112,9 @@ public class SafeAccountActivity extends BaseUpdateActivity {
                 PreferencesUtils.savePhoneByKey(mActivity, loginBean.getPhone2());
             }
 
+            if (mPhoneTextColors == null) {
+                mPhoneTextColors = mTvPhone.getTextColors();
+            }
             if (TextUtils.isEmpty(userBean.getPhone())) {
                 mTvPhone.setText("未绑定");
                 mIsBindPhone = false;
@@ -118,6 +123,7 @@ public class SafeAccountActivity extends BaseUpdateActivity {
                 mIsBindPhone = true;
                 mPhone = userBean.getPhone();
                 mTvPhone.setText(mPhone);
+                mTvPhone.setTextColor(mPhoneTextColors);
             }
             if (TextUtils.isEmpty(userBean.getPassword())) {
                 mTvUnsetupPassword.setVisibility(View.VISIBLE);
