@@ -309,6 +309,7 @@ public class UserCenterActivity extends BaseUpdateActivity implements View.OnCli
                 mIvPersonWarn.setImageResource(R.mipmap.auditing);
                 mTvPersonVertifyStatus.setTextColor(getResources().getColor(R.color.color_orange_main));
             } else {
+                mVertifyStatus = 0;
                 mTvPersonVertifyStatus.setText("未认证");
                 mIvPersonWarn.setVisibility(View.GONE);
             }
