@@ -79,8 +79,8 @@ public class ConversionActivity extends BaseUpdateActivity {
         permissionKeeper().requestPermissionsNormal(10001, permissions);
 
 
-        // Province, city and district come only from the saved Location. They stay null when
-        // nothing was saved, and picking an address later does not change them.
+        // Province, city and district start from the saved Location. They stay null when
+        // nothing was saved, and picking an address later replaces them.
         Location location = PreferencesUtils.getObject(mActivity, Location.class);
         if (location != null) {
             mProvince = location.getProvince();
@@ -110,6 +110,9 @@ public class ConversionActivity extends BaseUpdateActivity {
             // and area names joined with no separator.
             PoiItem item = data.getParcelableExtra("EXTRA_POI");
             mEditReceiveAddress.setText(item.getProvinceName() + item.getCityName() + item.getAdName());
+            mProvince = item.getProvinceName();
+            mCity = item.getCityName();
+            mDistrice = item.getAdName();
         }
     }
 
@@ -141,8 +144,8 @@ public class ConversionActivity extends BaseUpdateActivity {
                     QToast.showToast("收件人信息请输入完整");
                     return;
                 }
-                // The address the user typed (area and street) goes out together with the stored
-                // province, city and district, which may be null.
+                // The address the user typed (area and street) goes out together with the picked
+                // (else saved) province, city and district, which may be null.
                 conversion(receiverName, receiverPhone, mProvince, mCity, mDistrice, receiveAddress + detailAddress, mGwpId);
                 break;
         }
