@@ -174,8 +174,8 @@ public class CollectWordPageActivity extends BaseUpdateActivity implements IEven
                     mFrameLayoutComposeCard.setVisibility(View.GONE);
                 }
                 // Each received card becomes one pager page, once: a reload keeps the pages.
-                for(CollectActivityBean.GwcardBean bean : mGwcard){
-                    if (mCardAdapter.getCount() < mGwcard.size()) mCardAdapter.addCardItem(bean);
+                for(int i = mCardAdapter.getCount(); i < mGwcard.size(); i++){
+                    mCardAdapter.addCardItem(mGwcard.get(i));
                 }
                 // The adapter is set after it is filled, so the pager reads the new count.
                 mViewPager.setAdapter(mCardAdapter);
@@ -196,7 +196,7 @@ public class CollectWordPageActivity extends BaseUpdateActivity implements IEven
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    mRecyclerviewCard.smoothScrollToPosition(index);
+                    mRecyclerviewCard.post(() -> mRecyclerviewCard.smoothScrollToPosition(index));
                 }
             },50);
 
