@@ -84,7 +84,7 @@ public class FeedBackActivity extends BaseUpdateActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK)
+        if (resultCode == RESULT_OK || requestCode == 7534)
         {
             switch (requestCode)
             {
@@ -111,7 +111,7 @@ public class FeedBackActivity extends BaseUpdateActivity
                     });
                     break;
                 // 7534 is the request code passed in onDenied when opening the app's settings
-                // page. Like the picker case, it is only handled when the result is RESULT_OK.
+                // page. Unlike the picker case, it is handled whatever the result code is.
                 case 7534://用户从设置界面返回
                     if (mPermissionDialog != null && mPermissionDialog.isShowing())
                     {
