@@ -90,10 +90,10 @@ public class FundBillDetailActivity extends BaseUpdateActivity
                     mTvPayWay.setText(orderInfo.getOrder_pay_type());
                     // Any other pay type leaves the amount text unset. E.g. income with pay price
                     // "12.00" shows "+12.00".
-                    if (mPayType.equals(PAY_TYPE_INCOME))
+                    if (PAY_TYPE_INCOME.equals(mPayType))
                     {
                         mTvFundChangeValue.setText("+" + orderInfo.getPay_price());
-                    }else if(mPayType.equals(PAY_TYPE_OUTCOME)){
+                    }else if(PAY_TYPE_OUTCOME.equals(mPayType)){
                         mTvFundChangeValue.setText("-" + orderInfo.getPay_price());
                     }
 
