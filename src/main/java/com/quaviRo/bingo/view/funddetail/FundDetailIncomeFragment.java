@@ -42,11 +42,16 @@ public class FundDetailIncomeFragment extends BaseListFragment {
 
     public void loadData() {
         // type 1: income
+        final int requestedPage = mPage;
         HttpHelper.getApi().transDetailsLists(PreferencesUtils.getToken(mActivity), mPage, 1).enqueue(new SingleCallback<Result<List<FundDetailBean>>>() {
             @Override
             public void onSuccess(Result<List<FundDetailBean>> result) {
                 // mPage is read, then incremented. A response to page 1 replaces the rows, later
                 // pages append, and the next request asks for the page after this one.
+                // A response for a page other than the current one is outdated and ignored.
+                if (requestedPage != mPage) {
+                    return;
+                }
                 if (mPage++ == 1) {
                     mFundDetailBeans.clear();
                 }
