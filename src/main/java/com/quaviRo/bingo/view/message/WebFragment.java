@@ -11,14 +11,26 @@ import cn.dujc.core.ui.impl.BaseWebFragment;
 public class WebFragment extends BaseWebFragment {
     private String mTitle;
 
+    public WebFragment() {
+    }
+
     public WebFragment(String title) {
 
         this.mTitle = title;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("web_fragment_title", mTitle);
+    }
+
+    @Override
     public void initBasic(Bundle savedInstanceState) {
         super.initBasic(savedInstanceState);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString("web_fragment_title", mTitle);
+        }
     }
 
     @Override
