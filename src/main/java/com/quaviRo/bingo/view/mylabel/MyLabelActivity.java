@@ -119,18 +119,20 @@ public class MyLabelActivity extends BaseUpdateActivity {
     //获取标签
     @OnClick(R.id.linear_chamge)
     public void onViewClicked() {
-        // Sends the current mPage. The reply replaces the whole all-label list, and selected
-        // labels are untouched.
+        // Sends the current mPage. A reply with a list replaces the whole all-label list, and
+        // selected labels are untouched.
         HttpHelper.getApi().getLabelPage(PreferencesUtils.getToken(mActivity), mPage)
                 .enqueue(new SingleCallback<LabelResult<List<LabelBean>>>() {
 
                     @Override
                     public void onSuccess(LabelResult<List<LabelBean>> data) {
                         mPage = data.getPage();
-                        //所有标签数据
-                        mAllLabelData.clear();
-                        mAllLabelData.addAll(data.getData());
-                        resetAllLabel();
+                        if (data.getData() != null) {
+                            //所有标签数据
+                            mAllLabelData.clear();
+                            mAllLabelData.addAll(data.getData());
+                            resetAllLabel();
+                        }
                     }
 
         });
