@@ -18,6 +18,7 @@ public class ListPopup extends QMUIPopup {
     public ListPopup(Context context, int direction, BaseAdapter adapter) {
         // QMUI 2.x takes the popup size (-2: wrap content) where 1.x took a direction.
         super(context, -2, -2);
+        preferredDirection(direction);
         mAdapter = adapter;
     }
 
