@@ -93,6 +93,7 @@ public class MyGetTicketAdapter extends BaseAdapter<Object> {
                 // click.
                 if (item.isLocalSelected()) {
                     tvUse.setText("确定");
+                    tvUse.setVisibility(View.VISIBLE);
                     tvCancel.setVisibility(View.VISIBLE);
                     tvCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
