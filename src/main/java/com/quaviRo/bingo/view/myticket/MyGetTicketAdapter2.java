@@ -83,6 +83,7 @@ public class MyGetTicketAdapter2 extends BaseAdapter<Object> {
             // In batch mode, "确定" is registered as a child click and "取消" leaves the mode.
             if (item.isLocalSelected()) {
                 tvUse.setText("确定");
+                tvUse.setVisibility(View.VISIBLE);
                 tvCancel.setVisibility(View.VISIBLE);
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
