@@ -173,12 +173,14 @@ public class TicketDetailActivity extends BaseUpdateActivity implements IEvent {
         mVid = (String) extras().get(EXTRA_VID);
         mFrom = (String) extras().get(EXTRA_FROM);
         mCommonDialog = new CommonDialog(mActivity);
+        // The committed view binding wires no click to the delete button, so it is set here.
+        mBtnDeleteTicket.setOnClickListener(this::onViewClicked);
         mOrdersCode = (String) extras().get(EXTRA_ORDERS_CODE);
         // loadData needs mVid, so the extras are read before it runs.
         loadData();
     }
 
-    @OnClick({R.id.btn_hurry_check, R.id.btn_edit_ticket,
+    @OnClick({R.id.btn_hurry_check, R.id.btn_edit_ticket, R.id.btn_delete_ticket,
             R.id.btn_cancel_ticket, R.id.btn_pay_ticket, R.id.btn_scan, R.id.linear_get_people_count,
             R.id.linear_used_people_count, R.id.btn_republish, R.id.linear_go_to_preview, R.id.btn_more,
             R.id.ll_get_gift_count, R.id.ll_compensation_count})
@@ -221,6 +223,9 @@ public class TicketDetailActivity extends BaseUpdateActivity implements IEvent {
                 // Pass both the orders code and the v_id; a successful payment reloads the detail,
                 // and a failure leaves the screen as it is.
                 dialog3.show(mOrdersCode, mVid, "1");
+                break;
+            case R.id.btn_delete_ticket:
+                showDialog(1, "提示", "是否删除该券？");
                 break;
             case R.id.btn_cancel_ticket:
                 showDialog(2, "提示", "是否取消该券？");
