@@ -61,6 +61,8 @@ public class TicketPublishTypeFragment extends BaseListFragment implements IEven
      * 1 clears the list.
      */
     private int mPage = 1;
+    // 列表请求序号，只处理最近一次请求的结果
+    private int mLoadSeq = 0;
 
     /**
      * Badge counts for tabs 1 and 2. They come from the server on each non-empty page and are
@@ -294,11 +296,12 @@ public class TicketPublishTypeFragment extends BaseListFragment implements IEven
     }
 
     /**
-     * Only codes 1, 2 and 3 send a request; any other value does nothing. The same position is
-     * used again in the callback to update the row.
+     * Only codes 1, 2 and 3 send a request; any other value does nothing. The row at position is
+     * taken when the request is sent, and the callback updates that row.
      */
     private void httpOprate(final int oprate, final int position) {
-        String orders_code = mTicketBeans.get(position).getOrders_code();
+        final TicketBean bean = mTicketBeans.get(position);
+        String orders_code = bean.getOrders_code();
         if (oprate == 1) { // 删除
             HttpHelper.getApi().deleteTicket(PreferencesUtils.getToken(mActivity), orders_code)
                     .enqueue(new SingleCallback<Result<String>>() {
@@ -306,7 +309,7 @@ public class TicketPublishTypeFragment extends BaseListFragment implements IEven
                         public void onSuccess(Result<String> result) {
                             QToast.showToast("删除成功");
                             // Delete removes the row whatever tab is selected.
-                            mTicketBeans.remove(position);
+                            mTicketBeans.remove(bean);
                             myPublishTicketAdapter.notifyDataSetChanged();
                         }
                     });
@@ -318,9 +321,9 @@ public class TicketPublishTypeFragment extends BaseListFragment implements IEven
                             QToast.showToast("取消成功");
                             // A cancelled ticket gets status "5". Its row is removed only on tab
                             // 1, and the unpaid badge drops by one.
-                            mTicketBeans.get(position).setStatus("5");
+                            bean.setStatus("5");
                             if (mPulishTag == 1) {
-                                mTicketBeans.remove(position);
+                                mTicketBeans.remove(bean);
                             }
                             myPublishTicketAdapter.notifyDataSetChanged();
                             mUnpay -= 1;
@@ -339,10 +342,12 @@ public class TicketPublishTypeFragment extends BaseListFragment implements IEven
     }
 
     public void loadData() {
+        final int seq = ++mLoadSeq;
         HttpHelper.getApi().publishVoucherLists(PreferencesUtils.getToken(mActivity), mPage, mPulishTag)
                 .enqueue(new SingleCallback<Result<List<TicketBean>>>() {
                     @Override
                     public void onSuccess(final Result<List<TicketBean>> result) {
+                        if (seq != mLoadSeq) return;
                         // Post-increment: this compares the page just requested, then advances.
                         // For example, reload sets 1, so the list is cleared and the next loadMore
                         // asks for page 2.
