@@ -56,13 +56,13 @@ public class TicketUserListAdapter extends BaseAdapter<TicketUserBean.ListsBean>
         // auth_type gets no icon.
         if ("2".equals(item.getAuth_type())) {
             //个人认证（v）
-            tvUserName.setCompoundDrawables(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_personal_verified), null);
+            tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_personal_verified), null);
         } else if ("3".equals(item.getAuth_type())) {
             //企业认证（v红）
-            tvUserName.setCompoundDrawables(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_enterprice_verified), null);
+            tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_enterprice_verified), null);
         } else if ("1".equals(item.getAuth_type())) {
             //未认证（半个灰色v）
-            tvUserName.setCompoundDrawables(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_persional_none_verified), null);
+            tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_persional_none_verified), null);
         } else {
             //无认证图标
             tvUserName.setCompoundDrawables(null, null, null, null);
