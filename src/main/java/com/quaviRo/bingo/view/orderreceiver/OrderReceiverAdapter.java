@@ -37,13 +37,15 @@ public class OrderReceiverAdapter extends BaseAdapter<OrderReceiverBean.Listdata
 
         ImageHelper.loadAvatar(iv_head_image,data.getAvatar());
         // Comparing from the literal keeps a null auth_type from throwing. Any value other than
-        // "1", "2" or "3" sets no icon, so the view keeps whatever image it already showed.
+        // "1", "2" or "3" clears the icon.
         if("1".equals(data.getAuth_type())){
             iv_is_verified.setImageResource(R.mipmap.icon_persional_none_verified);
         }else if("2".equals(data.getAuth_type())){
             iv_is_verified.setImageResource(R.mipmap.icon_personal_verified);
         }else if("3".equals(data.getAuth_type())){
             iv_is_verified.setImageResource(R.mipmap.icon_enterprice_verified);
+        }else{
+            iv_is_verified.setImageDrawable(null);
         }
         tv_receive_order_time.setText(data.getCtime());
 
