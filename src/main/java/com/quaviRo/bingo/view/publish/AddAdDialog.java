@@ -130,6 +130,9 @@ public class AddAdDialog extends BaseDialog {
                 if (mRgAge4.isChecked()) {
                     mAge += ",4";
                 }
+                if (mAge.startsWith(",")) {
+                    mAge = mAge.substring(1);
+                }
                 // With every specific box cleared, the selection falls back to the "all" box and
                 // the value "0", so the label is never left empty.
                 if (!mRgAge1.isChecked() && !mRgAge2.isChecked() && !mRgAge3.isChecked() && !mRgAge4.isChecked()) {
@@ -605,7 +608,7 @@ public class AddAdDialog extends BaseDialog {
             StringBuilder selectedName = new StringBuilder();
             for (CityBean bean : mCityBeans) {
                 selectedName.replace(0, selectedName.length(), StringUtil.concat(selectedName, bean.getProvince(),
-                        bean.getCity(), bean.getDistract() == null ? "" : bean.getDistract(), " "));
+                        bean.getCity() == null ? "" : bean.getCity(), bean.getDistract() == null ? "" : bean.getDistract(), " "));
             }
             mTvSelectedArea.setVisibility(View.VISIBLE);
             mTvSelectedArea.setText("选定：" + selectedName);
@@ -717,14 +720,14 @@ public class AddAdDialog extends BaseDialog {
 
     //转成回显的数据
     private List<CityBean> makeArea(List<InfoEditBean.ReleaseAdBean.RegionBean> regionBeans) {
-        // Produces one CityBean per district. Cities without a district list, or provinces without
-        // a city list, add nothing.
+        // Produces one CityBean per district. A city without districts adds one CityBean of its
+        // own, and a province without cities adds nothing.
         List<CityBean> regionBeansList = new ArrayList<>();
         if (regionBeans != null) {
             for (InfoEditBean.ReleaseAdBean.RegionBean bean : regionBeans) {
                 if (bean.getMCityList() != null) {
                     for (InfoEditBean.ReleaseAdBean.RegionBean.MCityListBean regionBean : bean.getMCityList()) {
-                        if (regionBean.getMDistractList() != null) {
+                        if (regionBean.getMDistractList() != null && !regionBean.getMDistractList().isEmpty()) {
                             for (InfoEditBean.ReleaseAdBean.RegionBean.MCityListBean.MDistractListBean distractListBean : regionBean.getMDistractList()) {
                                 CityBean cityBean = new CityBean();
                                 cityBean.setProvince(bean.getProvinceName());
@@ -732,6 +735,11 @@ public class AddAdDialog extends BaseDialog {
                                 cityBean.setDistract(distractListBean.getDistractName());
                                 regionBeansList.add(cityBean);
                             }
+                        } else {
+                            CityBean cityBean = new CityBean();
+                            cityBean.setProvince(bean.getProvinceName());
+                            cityBean.setCity(regionBean.getCityName());
+                            regionBeansList.add(cityBean);
                         }
                     }
                 }
