@@ -81,6 +81,9 @@ public class DownloadFileActivity extends BaseActivity {
                     mTvCurrentProgress.setText(progress + "%");
                     break;
                 case DOWN_OVER:
+                    if (interceptFlag) {
+                        break;
+                    }
                     if (downloadDialog != null && downloadDialog.isShowing()) {
                         downloadDialog.dismiss();
                     }
@@ -138,6 +141,8 @@ public class DownloadFileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        interceptFlag = true;
+        mHandler.removeCallbacksAndMessages(null);
         if (mReaderView != null)
             mReaderView.onStop();
     }
@@ -203,6 +208,10 @@ public class DownloadFileActivity extends BaseActivity {
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
+            boolean complete = false;
             try {
                 // The path is rebuilt and checked again here, on the download thread, before
                 // anything is written.
@@ -211,14 +220,14 @@ public class DownloadFileActivity extends BaseActivity {
                     throw new IOException("Invalid file name: " + mName);
                 }
                 URL url = new URL(mUrl);
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 Log.e("TAG", "run: " + mCacheFile);
-                FileOutputStream fos = new FileOutputStream(new File(mCacheFile));
+                fos = new FileOutputStream(new File(mCacheFile));
                 int count = 0;
                 byte[] buf = new byte[1024];
                 // Reads 1024-byte chunks until read returns 0 or less at end of stream, or until
@@ -228,9 +237,12 @@ public class DownloadFileActivity extends BaseActivity {
                     count += numread;
                     // Float division keeps the fraction. For example, 512000 of 1024000 bytes
                     // gives 50.
-                    progress = (int) (((float) count / length) * 100);
+                    if (length > 0) {
+                        progress = (int) (((float) count / length) * 100);
+                    }
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
                     if (numread <= 0) {
+                        complete = true;
                         mHandler.sendEmptyMessage(DOWN_OVER);
                         downloadDialog.dismiss();
                         break;
@@ -243,6 +255,27 @@ public class DownloadFileActivity extends BaseActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (!complete) {
+                        new File(mCacheFile).delete();
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         }
@@ -259,6 +292,10 @@ public class DownloadFileActivity extends BaseActivity {
             mTempPathFile.mkdirs();
         }
         bundle.putString("tempPath", mTempPath);
+        if (mReaderView != null) {
+            mReaderView.onStop();
+            mRelativeReadview.removeView(mReaderView);
+        }
         mReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
             @Override
             public void onCallBackAction(Integer integer, Object o, Object o1) {
