@@ -105,6 +105,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -608,6 +609,10 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
 
     @OnClick({R.id.rl_forward_wechat})
     public void onWeChatShareClick() {
+        if (mData == null) {
+            QToast.showToast("数据未加载");
+            return;
+        }
         ShareTools.shareInfoOperatorToWeChat(mActivity, "", "", mData.getNo_share_view(),
                 mData.getTitle(), mData.getContent_list() != null ? mData.getContent_list().getContent() : mData.getContent(), mOrdersCode, mRiId, mData.getShare_code(), mData.getPfid(), mPhotoList.isEmpty() ? "" : mPhotoList.get(0));
     }
@@ -650,7 +655,9 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
                 AgreementListActivity.loadDetail(mActivity, "悬赏信息分享和接单规则", "10");
                 break;
             case R.id.ll_to_publish:
-                if ("7".equals(mData.getInfo_type())) {
+                if (mData == null) {
+                    QToast.showToast("数据未加载");
+                } else if ("7".equals(mData.getInfo_type())) {
                     starter().with("otype", PublishTypeBean.PUBLISH_TYPE_PAY_INFO).go(PublishActivity.class);
                 } else if ("2".equals(mData.getInfo_type())) {
                     starter().with("otype", PublishTypeBean.PUBLISH_TYPE_TASK).go(PublishActivity.class);
@@ -1026,6 +1033,7 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
 
         ImageHelper.loadAvatar(mIvWitnessHeadImage, item.getAvatar());
         mTvWitnessUsername.setText(item.getNickname());
+        mIvIsVerified.setVisibility(View.VISIBLE);
 
         if ("1".equals(item.getAuth_type())) {
             mIvIsVerified.setImageResource(R.mipmap.icon_persional_none_verified);
@@ -1062,7 +1070,7 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
             }
             initWebView();
             List<String> imgsNew = new ArrayList<>(imgs);
-            imgsNew.remove("");
+            imgsNew.removeAll(Collections.singleton(""));
             mBannerAdapter.setDatas(imgsNew);
             mTvAdTitle.setText(tvTitle);
             mLlAdContent.setVisibility(View.VISIBLE);
