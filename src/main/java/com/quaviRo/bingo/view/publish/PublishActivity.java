@@ -398,6 +398,9 @@ public class PublishActivity extends BaseUpdateActivity implements IEvent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 7534 && mPermissionDialog != null && mPermissionDialog.isShowing()) {
+            mPermissionDialog.dismiss();
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_CHOOSE_COMPANY) {
                 PickerHelper.getResult(mActivity, data, new PickerHelper.OnCompressedCallback() {
