@@ -420,7 +420,7 @@ public void uploadInfo(){
         body.put("legal_card", mEditLegalPersonIdNumber.getText().toString());
     }
 
-    // Personal fields and ID photos are sent whenever personAuth is 0 or 3, even with type "2".
+    // Personal fields, and any chosen ID photos, are sent whenever personAuth is 0 or 3, even with type "2".
     if (personAuth == 0 || personAuth == 3 ) {
 
             body.put("realname", mEditRealName.getText().toString());
@@ -433,8 +433,10 @@ public void uploadInfo(){
         }
         // An empty WeChat id is sent as null, not as an empty string.
         body.put("wechat_unionid", PreferencesUtils.getWechatId(mContext).isEmpty() ? null : PreferencesUtils.getWechatId(mContext));
-        fileMap.put("reverse_card", new File(mSelectedPhotoNegative));
-        fileMap.put("idphoto", new File(mSelectedPhotoPositive));
+        if (!TextUtils.isEmpty(mSelectedPhotoNegative) && !TextUtils.isEmpty(mSelectedPhotoPositive)) {
+            fileMap.put("reverse_card", new File(mSelectedPhotoNegative));
+            fileMap.put("idphoto", new File(mSelectedPhotoPositive));
+        }
 
     }
     HttpHelper.getApi().newAuthAction(HttpHelper.buildFileBody(body, fileMap)).enqueue(new Callback<Result<String>>() {
@@ -442,6 +444,13 @@ public void uploadInfo(){
         public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
             // Any code other than "0" shows the server message and keeps the popup open for
             // correction.
+            if (response.body() == null) {
+                QToast.showToast("提交认证信息失败");
+                if (mOnCertificateUploadSuccess != null) {
+                    mOnCertificateUploadSuccess.onFail();
+                }
+                return;
+            }
             if (!TextUtils.equals(response.body().getCode(),"0")){
                 QToast.showToast(response.body().getMsg());
                 return;
