@@ -274,7 +274,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
                                 mTvInfoSource.setText(TextUtils.isEmpty(mDetail.getInfo_source()) || TextUtils.equals(mDetail.getInfo_source(), "1") ? "国内" : "海外");
                                 // Maps server "1" to 0 and "2" to 1; a non-digit value is treated
                                 // as 1, the same as the aboard button.
-                                mInfoSource = TextUtils.isDigitsOnly(mDetail.getInfo_source()) ? (Integer.parseInt(mDetail.getInfo_source()) - 1) : 1;
+                                mInfoSource = TextUtils.isEmpty(mDetail.getInfo_source()) ? 0 : TextUtils.isDigitsOnly(mDetail.getInfo_source()) ? (Integer.parseInt(mDetail.getInfo_source()) - 1) : 1;
                                 if (mInfoSource == 0) {
                                     mRbInland.setChecked(true);
                                 } else {
@@ -401,14 +401,13 @@ public class PublishDemandSupplyFragment extends BaseFragment {
             tvTitle.setText("请选择信息来源");
         }
         singlePickUtil.resetData(INFO_SOURCE_TYPE);
-        // Index of the current choice; the stored value and the list position are not always
-        // counted the same way.
-        singlePickUtil.setSelectedItem(mInfoSource);
+        // List position of the current choice, one past the prompt entry.
+        singlePickUtil.setSelectedItem(mInfoSource + 1);
         singlePickUtil.setOnSelectedListener(o -> {
             String val = String.valueOf(o);
-            // Position in INFO_SOURCE_TYPE, whose entry 0 is the prompt; indexOf gives -1 for a
-            // value not in the list.
-            mInfoSource = INFO_SOURCE_TYPE.indexOf(val);
+            // Position in INFO_SOURCE_TYPE minus one, as entry 0 is the prompt; the prompt itself
+            // keeps 0, domestic.
+            mInfoSource = Math.max(0, INFO_SOURCE_TYPE.indexOf(val) - 1);
             mTvInfoSource.setText(String.valueOf(o));
         });
     }
@@ -489,10 +488,9 @@ public class PublishDemandSupplyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Result<SettingTypeBean> result) {
                         if (TextUtils.equals(result.getCode(), "0")) {
-                            // toArray fills the existing array when it is large enough, otherwise
-                            // a new one sized to the list is returned.
-                            SUPPLIES_TYPE = result.getData().getNcov_category().toArray(SUPPLIES_TYPE);
-                            COMPANY_TYPE = result.getData().getCompany_type().toArray(COMPANY_TYPE);
+                            // toArray returns a new array sized to the list.
+                            SUPPLIES_TYPE = result.getData().getNcov_category().toArray(new String[0]);
+                            COMPANY_TYPE = result.getData().getCompany_type().toArray(new String[0]);
                         }
                     }
                 });
@@ -616,9 +614,9 @@ public class PublishDemandSupplyFragment extends BaseFragment {
                 }
                 mPublishInfoAdapter.notifyDataSetChanged();
             });
-        } else if (requestCode == 7534 && resultCode == Activity.RESULT_OK) {
-            // Returning from the app's system settings screen closes the permission dialog opened
-            // by onDenied.
+        } else if (requestCode == 7534) {
+            // Returning from the app's system settings screen, whatever its result, closes the
+            // permission dialog opened by onDenied.
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                 mPermissionDialog.dismiss();
             }
@@ -778,6 +776,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
         mBtnPreview = btnPreview;
 
         path = new ArrayList<>();
+        sResult = null;
         List<String> httpList = new ArrayList<>();
         for (String item : mPhotoList) {
             if (TextUtils.isEmpty(item)) {
@@ -892,8 +891,8 @@ public class PublishDemandSupplyFragment extends BaseFragment {
                     sResult.add(path);
                     download(context, i + 1, httpList);
                 } else {
-                    // An empty result repeats the same index rather than moving on.
-                    download(context, i, httpList);
+                    // An empty result skips this image and moves on to the next index.
+                    download(context, i + 1, httpList);
                 }
             }
         });
