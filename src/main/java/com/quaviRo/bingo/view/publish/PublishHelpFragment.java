@@ -198,6 +198,10 @@ public class PublishHelpFragment extends BaseFragment {
                 // district are shown together, and the snippet fills the detail address.
                 PoiItem pi = data.getParcelableExtra("EXTRA_POI");
                 mTvShopArea.setText(pi.getProvinceName() + pi.getCityName() + pi.getAdName());
+                mProvince = pi.getProvinceName();
+                mCity = pi.getCityName();
+                mDistrice = pi.getAdName();
+                mLatLng = StringUtil.concatWithSeparate(',', pi.getLatLonPoint().getLatitude(), pi.getLatLonPoint().getLongitude());
                 mEditShopAddress.setText(pi.getSnippet());
                 return;
             }
@@ -230,10 +234,8 @@ public class PublishHelpFragment extends BaseFragment {
         // 7534 marks the return from the app settings screen opened by onDenied. The permission
         // dialog is closed once the user comes back.
         if (requestCode == 7534) {
-            if (resultCode == Activity.RESULT_OK) {
-                if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
-                    mPermissionDialog.dismiss();
-                }
+            if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
+                mPermissionDialog.dismiss();
             }
         }
     }
@@ -425,8 +427,8 @@ public class PublishHelpFragment extends BaseFragment {
         String buy_list = mEditInfoDetail.getText().toString().trim();
         // The spec text is sent untrimmed, unlike the other fields.
         String spec = mEditInfoSpec.getText().toString();
-        // Region and coordinates come from the Location stored in preferences, not from the area
-        // chosen in the address picker. They are null if no location was saved.
+        // Region and coordinates come from the area chosen in the address picker, or from the
+        // Location stored in preferences if none was picked. They are null if neither exists.
         String province_name = mProvince;
         String city_name = mCity;
         String ad_name = mDistrice;
@@ -503,6 +505,7 @@ public class PublishHelpFragment extends BaseFragment {
                     mEditContact.setText(contentListBean.getContacts());
                     mEditContactPhone.setText(contentListBean.getPhone());
                     mCId = mDetail.getC_id();
+                    compareType();
                     // The adapter is cleared before the server images are added so repeated loads
                     // do not duplicate the grid. The add-photo cell is re-added and the adapter
                     // rebound afterwards.
