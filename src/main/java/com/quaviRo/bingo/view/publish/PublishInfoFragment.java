@@ -830,9 +830,9 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                 }
             });
         }
-        // Returning from the app settings screen with RESULT_OK closes the permission dialog if it
-        // is still open. Other results leave it on screen.
-        if (requestCode == 7534 && resultCode == Activity.RESULT_OK
+        // Returning from the app settings screen closes the permission dialog if it is still open,
+        // whatever result the settings screen gives.
+        if (requestCode == 7534
                 && null != mPermissionDialog && mPermissionDialog.isShowing()) {
             mPermissionDialog.dismiss();
         }
@@ -1149,7 +1149,8 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                     QToast.showToast("请输入任务数量");
                 }
                 return false;
-            } else if (!mIsAgree) {
+            }
+            if (!mIsAgree) {
                 QToast.showToast("请先同意用户协议");
                 return false;
             } else if (mIsSelectedAddAd && mReleaseAdBean == null) {
@@ -1628,6 +1629,9 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                                         }
                                     }
                                 });
+                            } else {
+                                Loading.hide(mActivity);
+                                QToast.showToast("所选图片上传失败，请稍候再试");
                             }
                         }
                     });
@@ -1651,6 +1655,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                     HttpHelper.uploadImages(PreferencesUtils.getToken(mActivity), mAdPhotoPath, new HttpHelper.OnUploadFilesCallback() {
                         @Override
                         public void onUploaded(List<String> urls) {
+                            Loading.hide(mActivity);
                             StringBuilder sb = new StringBuilder();
                             for (String url : mPhotoUrl) {
                                 if (!TextUtils.isEmpty(url)) {
@@ -1722,6 +1727,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                     HttpHelper.uploadImages(PreferencesUtils.getToken(mActivity), mAdPhotoPath, new HttpHelper.OnUploadFilesCallback() {
                         @Override
                         public void onUploaded(List<String> urls) {
+                            Loading.hide(mActivity);
                             StringBuilder sb = new StringBuilder();
                             for (String url : mPhotoUrl) {
                                 if (!TextUtils.isEmpty(url)) {
@@ -1819,6 +1825,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                             // An empty result means neither existing nor uploaded photos produced
                             // a url, so the chain stops before the ad upload.
                             if (mImages.isEmpty()) {
+                                Loading.hide(mActivity);
                                 QToast.showToast("所选图片上传失败");
                             } else {
                                 HttpHelper.uploadImages(PreferencesUtils.getToken(mActivity), mAdPhotoPath, new HttpHelper.OnUploadFilesCallback() {
@@ -1846,6 +1853,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                                         // Same rule for ads: an empty result stops the chain
                                         // before the qrcode upload.
                                         if (mAdImages.isEmpty()) {
+                                            Loading.hide(mActivity);
                                             QToast.showToast("所选图片上传失败");
                                         } else {
                                             HttpHelper.uploadImages(PreferencesUtils.getToken(mActivity), mQrcodePath, new HttpHelper.OnUploadFilesCallback() {
@@ -1933,6 +1941,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                             mImages = sb.toString();
 
                             if (mImages.isEmpty()) {
+                                Loading.hide(mActivity);
                                 QToast.showToast("所选图片上传失败");
                             } else {
                                 HttpHelper.uploadImages(PreferencesUtils.getToken(mActivity), mAdPhotoPath, new HttpHelper.OnUploadFilesCallback() {
@@ -2037,6 +2046,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                             mImages = sb.toString();
 
                             if (mImages.isEmpty()) {
+                                Loading.hide(mActivity);
                                 QToast.showToast("所选图片上传失败");
                             } else {
                                 HttpHelper.uploadImages(PreferencesUtils.getToken(mActivity), mAdPhotoPath, new HttpHelper.OnUploadFilesCallback() {
@@ -2433,6 +2443,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                 HttpHelper.uploadImages(PreferencesUtils.getToken(mActivity), qrcodePaths, new HttpHelper.OnUploadFilesCallback() {
                     @Override
                     public void onUploaded(List<String> imgList) {
+                        Loading.hide(mActivity);
                         // Results are joined with commas and empty entries are skipped. For
                         // example, ["a.jpg", "", "b.jpg"] gives "a.jpg,b.jpg".
                         StringBuilder qbuilder = new StringBuilder();
@@ -3748,11 +3759,11 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                 File imgFile = new File(dir, System.currentTimeMillis() + ".jpg");
                 mPath = BitmapUtil.saveBitmapToFile(context, bitmap, "com.pelvovio.bingo.file_provider", imgFile, compressFormat, 80, false);
 
-                // An empty path means no file was written. The same index is fetched again instead
-                // of being skipped, so sResult only ever holds saved files, in the same order as
+                // An empty path means no file was written, so the chain stops with a toast instead
+                // of going on, and sResult only ever holds saved files, in the same order as
                 // remotePhotoList.
                 if (TextUtils.isEmpty(mPath)) {
-                    download(context, finalIndex, remotePhotoList, localPhotoList, localAdPhotoList,  remoteAdPhotoList, remoteQrcodeList, localQrcodeList);
+                    QToast.showToast("所选图片上传失败，请稍候再试");
                     return;
                 }
 
@@ -3786,7 +3797,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                         "com.pelvovio.bingo.file_provider", imgFile, compressFormat, 80, false);
 
                 if (TextUtils.isEmpty(mAdvPath)) {
-                    downAdvload(context, finalIndex, remotePhotoList, localPhotoList, remoteAdPhotoList, localAdPhotoList, remoteQrcodeList, localQrcodeList);
+                    QToast.showToast("所选图片上传失败，请稍候再试");
                     return;
                 }
 
@@ -3817,7 +3828,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                 mQrPath = BitmapUtil.saveBitmapToFile(context, bitmap, "com.pelvovio.bingo.file_provider", imgFile, compressFormat, 80, false);
 
                 if (TextUtils.isEmpty(mQrPath)) {
-                    downloadQrcode(context, finalIndex, remotePhotoList, localPhotoList, remoteAdPhotoList, localAdPhotoList, remoteQrcodeList, localQrcodeList);
+                    QToast.showToast("所选图片上传失败，请稍候再试");
                     return;
                 }
 
@@ -4040,6 +4051,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                     }
                 } else {
                     // 主图片上传失败，提示用户
+                    Loading.hide(mActivity);
                     QToast.showToast("所选图片上传失败，请稍候再试");
                 }
             }
