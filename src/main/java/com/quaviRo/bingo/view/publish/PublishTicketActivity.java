@@ -285,8 +285,8 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are all dropped, the settings return under 7534 included.
-        if (resultCode != RESULT_OK) {
+        // Cancelled results are dropped, except the settings return under 7534.
+        if (resultCode != RESULT_OK && requestCode != 7534) {
             return;
         }
 
@@ -1362,9 +1362,9 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
                     mPath = BitmapUtil.saveBitmapToFile(context, bitmap, "com.pelvovio.bingo.file_provider",
                             dest, format, 80, false);
 
-                    // 保存失败时重试当前这张
+                    // 保存失败时跳过当前这张
                     if (mPath == null || mPath.isEmpty()) {
-                        download(context, index, net, local, title,
+                        download(context, index + 1, net, local, title,
                                 price, conditon, daily_issue, start_time, end_time,
                                 use_start_setion, use_end_setion, contacts, phone, address, limit, max_coupon, unreceive_coupon_day);
                     } else {
