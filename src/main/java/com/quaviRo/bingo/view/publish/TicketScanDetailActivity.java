@@ -390,6 +390,10 @@ public class TicketScanDetailActivity extends BaseUpdateActivity implements IEve
 
     @OnClick(R.id.rl_forward_wechat)
     public void onWeChatShareClick(){
+        if (mDetailBean == null) {
+            QToast.showToast("数据加载未成功，请稍候再试");
+            return;
+        }
         String url = null;
         // The first image becomes the share thumbnail; with no images the url stays null.
         if (mDetailBean.getImg() != null && !mDetailBean.getImg().isEmpty()) {
@@ -669,8 +673,8 @@ public class TicketScanDetailActivity extends BaseUpdateActivity implements IEve
                     mImageList.clear();
                     if (mDetailBean.getImg() != null && !mDetailBean.getImg().isEmpty()) {
                         mImageList.addAll(mDetailBean.getImg());
-                        mCouponDetailImageAdapter.notifyDataSetChanged();
                     }
+                    mCouponDetailImageAdapter.notifyDataSetChanged();
                     //商家名称
                     mTvBusinessName.setText(mDetailBean.getBusiness_name());
                     mTvCouponBusinessName.setText(mDetailBean.getBusiness_name());
