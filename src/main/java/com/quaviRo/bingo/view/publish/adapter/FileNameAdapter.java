@@ -23,7 +23,7 @@ public class FileNameAdapter extends BaseAdapter<InfoPayBean.FileArrBean> {
         TextView tvFileName = helper.getView(R.id.tv_file_name);
         String extInfo = item.getExt_info();
         // The extension match is exact and case-sensitive, so "DOC" or ".pdf" matches nothing.
-        // When nothing matches, the icon is left as it was.
+        // When nothing matches, the icon is cleared.
         if ("doc".equals(extInfo) || "docx".equals(extInfo) || "wps".equals(extInfo)) {
             ivFileType.setImageResource(R.mipmap.icon_doc);
         } else if ("xls".equals(extInfo) || "xlsx".equals(extInfo)) {
@@ -34,6 +34,8 @@ public class FileNameAdapter extends BaseAdapter<InfoPayBean.FileArrBean> {
             ivFileType.setImageResource(R.mipmap.icon_mp4);
         } else if ("txt".equals(extInfo) || "text".equals(extInfo)) {
             ivFileType.setImageResource(R.mipmap.icon_txt);
+        } else {
+            ivFileType.setImageDrawable(null);
         }
         // The name is set on every bind, whatever the extension.
         tvFileName.setText(item.getName());
