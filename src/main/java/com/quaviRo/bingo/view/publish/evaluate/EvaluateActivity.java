@@ -181,9 +181,8 @@ public class EvaluateActivity extends BaseListActivity {
                         });
                     }
                 } else if (view.getId() == R.id.tv_tip) {
-                    // Assumes the tapped row sits three rows below its parent comment, with two
-                    // reply rows in between.
-                    EvaluateBean.DataBeanX dataBeanX = (EvaluateBean.DataBeanX) mEvaluateAdapter.getItem(position - 3);
+                    // The parent is the nearest comment row above the tapped row.
+                    EvaluateBean.DataBeanX dataBeanX = findParent(position);
                     String id = dataBeanX.getId();
                     String u_id = dataBeanX.getU_id();
                     starter().with("EXTRA_ID", id).with("EXTRA_UID", u_id).with("EXTRA_INFO_ID", mRid).with("EXREA_TYPE", mType).go(ResponseDetailActivity.class);
@@ -200,15 +199,15 @@ public class EvaluateActivity extends BaseListActivity {
                             @Override
                             public void onSuccess(EvaluateBean.DataBeanX.SonBean.DataBean response) {
                                 EvaluateBean.DataBeanX.SonBean.DataBean reply = new EvaluateBean.DataBeanX.SonBean.DataBean();
-                                reply.setContent("一月又一月");
+                                reply.setContent(response.getContent());
                                 reply.setAvatar(PreferencesUtils.getLoginUser(mActivity).getAvatar());
                                 reply.setNickname(PreferencesUtils.getLoginUser(mActivity).getNickname());
                                 reply.setAuth_type(PreferencesUtils.getLoginUser(mActivity).getAuth_type());
                                 reply.setIs_me("1");
-                                reply.setProvince("福建");
-                                reply.setCity("福州");
-                                reply.setTime("一天前");
-                                reply.setFavor_num("1");
+                                reply.setProvince(response.getProvince());
+                                reply.setCity(response.getCity());
+                                reply.setTime(response.getTime());
+                                reply.setFavor_num(response.getFavor_num());
                                 // subItems is kept in step with the rows so later reply-count and
                                 // delete math still match.
                                 List subItems = dataBeanX.getSubItems();
@@ -326,8 +325,10 @@ public class EvaluateActivity extends BaseListActivity {
                             HttpHelper.getApi().deleteComment(PreferencesUtils.getToken(mActivity), id, null).enqueue(new SingleCallback<Result<EvaluateBean.DataBeanX.SonBean>>() {
                                 @Override
                                 public void onSuccess(Result<EvaluateBean.DataBeanX.SonBean> response) {
-                                    // Only this reply's row is removed. The parent's count row is
-                                    // left as it was.
+                                    // Only this reply's row is removed, and the reply leaves its
+                                    // parent's list, which getSubItems also returns. The parent's
+                                    // count row is left as it was.
+                                    findParent(position).getSon().getData().remove(obj);
                                     mEvaluateAdapter.remove(position);
                                     mEvaluateAdapter.notifyDataSetChanged();
                                     mCommonDialog.dismiss();
@@ -344,6 +345,14 @@ public class EvaluateActivity extends BaseListActivity {
             }
         });
         return mEvaluateAdapter;
+    }
+
+    private EvaluateBean.DataBeanX findParent(int position) {
+        int i = position - 1;
+        while (!(mEvaluateAdapter.getItem(i) instanceof EvaluateBean.DataBeanX)) {
+            i--;
+        }
+        return (EvaluateBean.DataBeanX) mEvaluateAdapter.getItem(i);
     }
 
     @Override
