@@ -96,6 +96,8 @@ public class EvaluateAdapter extends BaseAdapter<Object>{
                 ivIsVerified.setImageResource(R.mipmap.icon_personal_verified2);
             }else if ("3".equals(data.getAuth_type())){
                 ivIsVerified.setImageResource(R.mipmap.icon_enterprice_verified);
+            }else {
+                ivIsVerified.setImageDrawable(null);
             }
             // "1" marks the viewer's own comment: show the self badge and delete, hide reply. "0"
             // does the reverse.
