@@ -43,6 +43,8 @@ public class LikeAdapter extends BaseAdapter<EvaluateBean.DataBeanX> {
             ivIsVerified.setImageResource(R.mipmap.icon_personal_verified2);
         }else if ("3".equals(item.getAuth_type())){
             ivIsVerified.setImageResource(R.mipmap.icon_enterprice_verified);
+        }else {
+            ivIsVerified.setImageDrawable(null);
         }
         tvAddress.setText(StringUtil.concat(item.getProvince(),item.getCity()));
         tvDate.setText(item.getTime());
