@@ -205,6 +205,9 @@ public class ResponseDetailActivity extends BaseActivity implements IEvent {
             case R.id.linear_like_num:
                 // Toggles the like: is_favor "1" sends "2", anything else sends "1". This reads
                 // mResponse, which is set only after loadData first succeeds.
+                if (mResponse == null) {
+                    break;
+                }
                 String state = "1".equals(mResponse.getIs_favor()) ? "2" : "1";
                 // On success both the header (like count, icon) and the like list are reloaded; on
                 // failure nothing changes.
