@@ -82,15 +82,15 @@ public class ResponseFragment extends BaseListFragment {
                                 @Override
                                 public void onSuccess(EvaluateBean.DataBeanX.SonBean.DataBean dataBean) {
                                     EvaluateBean.DataBeanX.SonBean.DataBean data = new EvaluateBean.DataBeanX.SonBean.DataBean();
-                                    data.setContent("一月又一月");
+                                    data.setContent(dataBean.getContent());
                                     data.setAvatar(PreferencesUtils.getLoginUser(mActivity).getAvatar());
                                     data.setNickname(PreferencesUtils.getLoginUser(mActivity).getNickname());
                                     data.setAuth_type(PreferencesUtils.getLoginUser(mActivity).getAuth_type());
                                     data.setIs_me("1");
-                                    data.setProvince("福建");
-                                    data.setCity("福州");
-                                    data.setTime("一天前");
-                                    data.setFavor_num("1");
+                                    data.setProvince(dataBean.getProvince());
+                                    data.setCity(dataBean.getCity());
+                                    data.setTime(dataBean.getTime());
+                                    data.setFavor_num(dataBean.getFavor_num());
                                     List list = dataBeanX.getSubItems();
                                     if (list.size() >= 2) {
                                         list.remove(1);
@@ -102,11 +102,15 @@ public class ResponseFragment extends BaseListFragment {
                                         mEvaluateAdapter.remove(position + 2);
                                         mEvaluateAdapter.addData(position + 1, data);
                                         EmptyBean emptyBean = new EmptyBean();
+                                        emptyBean.setDataBeanX(dataBeanX);
                                         emptyBean.setNum(String.valueOf(Integer.valueOf(dataBeanX.getSon().getTotal()) + 1));
                                         // The tip row is now at position+3. It is replaced by one
                                         // whose count is the old total plus one. total must parse
                                         // as an integer or Integer.valueOf throws.
-                                        mEvaluateAdapter.remove(position + 3);
+                                        if (Integer.valueOf(dataBeanX.getSon().getTotal()) > 0) {
+                                            mEvaluateAdapter.remove(position + 3);
+                                        }
+                                        dataBeanX.getSon().setTotal(emptyBean.getNum());
                                         mEvaluateAdapter.addData(position + 3, emptyBean);
                                         mEvaluateAdapter.notifyDataSetChanged();
                                     } else if (list.size() < 2) {
@@ -333,7 +337,7 @@ public class ResponseFragment extends BaseListFragment {
                                             EmptyBean emptyBean = new EmptyBean();
                                             emptyBean.setDataBeanX(dataBeanX);
                                             emptyBean.setNum(total);
-                                            mList.add(emptyBean);
+                                            mList.add(position + data.size(), emptyBean);
                                         }
                                         mEvaluateAdapter.notifyDataSetChanged();
                                     }
