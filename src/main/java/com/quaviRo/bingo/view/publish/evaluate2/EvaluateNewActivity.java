@@ -82,9 +82,13 @@ public class EvaluateNewActivity extends BaseActivity {
     private int mPage = 1;
     private ResponseDialog mResponseDialog;
     /**
-     * Last page response. The header fields and the count shown after a delete are read from it.
+     * Last page response. The header fields are read from it.
      */
     private Result<EvaluateBean> mResponse;
+    /**
+     * Comment total as last shown, lowered by one on each top-level delete.
+     */
+    private String mCommentNum;
 
     @Override
     public int getViewId() {
@@ -139,12 +143,12 @@ public class EvaluateNewActivity extends BaseActivity {
                                         mList.remove(position);
                                         mEvaluateNewAdapter.notifyDataSetChanged();
                                         mCommonDialog.dismiss();
-                                        // Worked example: a comment_num of "12" shows as 11.
+                                        // Worked example: a shown count of "12" becomes 11.
                                         // Integer.valueOf throws NumberFormatException if
                                         // comment_num is not a whole number.
+                                        mCommentNum = (Integer.valueOf(mCommentNum) - 1) + "";
                                         mTvAllEvaluate.setText(StringUtil.format("全部评论(%s)",
-                                                (Integer.valueOf(mResponse.getComment_num())
-                                                        - 1) + ""));
+                                                mCommentNum));
                                     }
                                 });
                     }
@@ -206,12 +210,12 @@ public class EvaluateNewActivity extends BaseActivity {
                         if (data.size() >= 2) {
                             data.add(dataBean);
                             group.getSon().setTotal(Integer.valueOf(
-                                    group.getSon().getTotal()) + "");
+                                    group.getSon().getTotal()) + 1 + "");
                             mEvaluateNewAdapter.notifyDataSetChanged();
                         } else if (data.size() < 2) {
                             data.add(dataBean);
                             group.getSon().setTotal(Integer.valueOf(
-                                    group.getSon().getTotal()) + "");
+                                    group.getSon().getTotal()) + 1 + "");
                             mEvaluateNewAdapter.notifyDataSetChanged();
                         }
                         QToast.showToast("回复成功");
@@ -457,8 +461,9 @@ public class EvaluateNewActivity extends BaseActivity {
                         mResponse = response;
                         if (mResponse != null) {
                             //全部评论
+                            mCommentNum = mResponse.getComment_num();
                             mTvAllEvaluate.setText(StringUtil.format("全部评论(%s)",
-                                    mResponse.getComment_num()));
+                                    mCommentNum));
                             //标题
                             mTvTitle.setText(mResponse.getTitle());
                             //用户头像
