@@ -82,7 +82,9 @@ public class EvaluateNewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        // The list view finds each expanded group again by this id after the data changes, so it
+        // follows the comment, not its position.
+        return System.identityHashCode(mList.get(groupPosition));
     }
 
     @Override
@@ -92,7 +94,7 @@ public class EvaluateNewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -257,7 +259,7 @@ public class EvaluateNewAdapter extends BaseExpandableListAdapter {
         if (dataBean.getReply_content() != null) {
             if (!TextUtils.isEmpty(dataBean.getReply_content().getContent()) && !TextUtils.isEmpty(dataBean.getReply_content().getNickname())) {
                 replyContent = Html.fromHtml("//" +
-                        String.format("<font color=\"blue\">%s</font>", "@" + dataBean.getReply_content().getNickname()) +
+                        String.format("<font color=\"blue\">%s</font>", "@" + TextUtils.htmlEncode(dataBean.getReply_content().getNickname())) +
                         String.format("<font color=\"black\">%s</font>", ":"));
             } else {
                 replyContent = "";
