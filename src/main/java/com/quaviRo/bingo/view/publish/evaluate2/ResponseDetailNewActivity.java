@@ -149,6 +149,9 @@ public class ResponseDetailNewActivity extends BaseActivity implements IEvent {
             //点赞或取消点赞
             case R.id.linear_like_num:
                 String isFavor;
+                if (mResponse == null) {
+                    break;
+                }
 
                 // Toggles against the last loaded state: "1" (liked) sends "2", anything else
                 // sends "1". This reads mResponse, so it relies on a detail having loaded.
@@ -172,6 +175,10 @@ public class ResponseDetailNewActivity extends BaseActivity implements IEvent {
                 break;
                 //切换到回复列表
             case R.id.linear_response:
+                // The tabs stay as they are until the first loadData fills the array.
+                if (mBaseFragments == null) {
+                    break;
+                }
                 mViewSelectResponse.setVisibility(View.VISIBLE);
                 mViewSelectLike.setVisibility(View.INVISIBLE);
                 mTvResponse.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -183,6 +190,9 @@ public class ResponseDetailNewActivity extends BaseActivity implements IEvent {
                 showFragment(R.id.fl_container, mBaseFragments[0]);
                 break;
             case R.id.linear_like:
+                if (mBaseFragments == null) {
+                    break;
+                }
                 mViewSelectResponse.setVisibility(View.INVISIBLE);
                 mViewSelectLike.setVisibility(View.VISIBLE);
                 mTvLike.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
