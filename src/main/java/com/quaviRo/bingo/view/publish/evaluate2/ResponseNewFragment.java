@@ -21,7 +21,9 @@ import com.quaviRo.bingo.view.publish.evaluate.ResponseDialog;
 import com.pelvovio.bingo.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the comments for one item as expandable groups, with replies as children. The first page
@@ -50,6 +52,7 @@ public class ResponseNewFragment extends BaseFragment {
 
     private int mPage = 1;
     private int mCommentPage = 0;
+    private Map<String, Integer> mCommentPages = new HashMap<>();
 
     /**
      * The ids go into the arguments Bundle so that they survive the fragment being recreated.
@@ -131,10 +134,11 @@ public class ResponseNewFragment extends BaseFragment {
                             @Override
                             public void onPositiveClick() {
                                 String id = mEvaluateNewAdapter.getChild(groupPosition, childPosition).getId();
-                                // The reply-page counter is sent as a string so that the response
-                                // holds that page of the group's replies. On success, that page
-                                // replaces the group's reply list and total.
-                                HttpHelper.getApi().deleteComment(PreferencesUtils.getToken(mActivity), id, mCommentPage + "")
+                                // The group's reply-page counter is sent as a string so that the
+                                // response holds that page of the group's replies. On success, that
+                                // page replaces the group's reply list and total.
+                                Integer page = mCommentPages.get(mList.get(groupPosition).getId());
+                                HttpHelper.getApi().deleteComment(PreferencesUtils.getToken(mActivity), id, (page == null ? 0 : page) + "")
                                         .enqueue(new SingleCallback<Result<EvaluateBean.DataBeanX.SonBean>>() {
                                             @Override
                                             public void onSuccess(Result<EvaluateBean.DataBeanX.SonBean> value) {
@@ -214,12 +218,14 @@ public class ResponseNewFragment extends BaseFragment {
 
             @Override
             public void responseDetail(EvaluateNewAdapter adapter, View view, int groupPosition, int childPosition) {
-                // One reply-page counter serves every group. It goes up before each request and is
-                // reset to 0 only by reload, so the first tap asks for page 1.
+                // Each group keeps its own reply-page counter. It goes up before each request and is
+                // reset only by reload, so the first tap on a group asks for page 1.
                 if (view.getId() == R.id.tv_tip) {
-                    mCommentPage++;
                     final EvaluateBean.DataBeanX group = mEvaluateNewAdapter.getGroup(groupPosition);
                     String id = group.getId();
+                    Integer page = mCommentPages.get(id);
+                    mCommentPage = (page == null ? 0 : page) + 1;
+                    mCommentPages.put(id, mCommentPage);
                     HttpHelper.getApi().openComment(PreferencesUtils.getToken(mActivity), id, mCommentPage)
                             .enqueue(new SingleCallback<Result<EvaluateBean.DataBeanX.SonBean>>() {
                                 @Override
@@ -331,6 +337,7 @@ public class ResponseNewFragment extends BaseFragment {
     public void reload() {
         mPage = 1;
         mCommentPage = 0;
+        mCommentPages.clear();
         loadData();
     }
 
