@@ -261,11 +261,16 @@ public class SearchActivity extends BaseListActivity {
     }
 
     private void loadResultData() {
+        final String requestKeyWord = mKeyWord;
+        final int requestPage = mPage;
         HttpHelper.getApi().homePageGetSearchLists(PreferencesUtils.getToken(mActivity), mKeyWord, mPage).enqueue(new SingleCallback<Result<List<InformationSearch>>>() {
             @Override
             public void onSuccess(Result<List<InformationSearch>> data) {
-                // Recorded only after a successful response, using mKeyWord as it is when the
-                // response arrives.
+                // A response for a keyword or page that is no longer current is dropped.
+                if (!TextUtils.equals(requestKeyWord, mKeyWord) || requestPage != mPage) {
+                    return;
+                }
+                // Recorded only after a successful response for the current keyword.
                 appendHistory(mKeyWord);
                 // Post-increment: page 1 is compared and cleared first, then mPage becomes 2 for
                 // loadMore.
