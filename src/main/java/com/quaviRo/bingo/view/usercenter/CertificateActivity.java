@@ -361,8 +361,12 @@ public class CertificateActivity extends BaseActivity {
             }
             // An empty WeChat id is put into the map as null rather than as an empty string.
             params.put("wechat_unionid",PreferencesUtils.getWechatId(mActivity).isEmpty()?null:PreferencesUtils.getWechatId(mActivity));
-            fileMap.put("reverse_card", new File(mSelectedPhotoNegative));
-            fileMap.put("idphoto", new File(mSelectedPhotoPositive));
+            if (!TextUtils.isEmpty(mSelectedPhotoNegative)) {
+                fileMap.put("reverse_card", new File(mSelectedPhotoNegative));
+            }
+            if (!TextUtils.isEmpty(mSelectedPhotoPositive)) {
+                fileMap.put("idphoto", new File(mSelectedPhotoPositive));
+            }
         }
         HttpHelper.getApi().newAuthAction(HttpHelper.buildFileBody(params, fileMap))
                 .enqueue(new SingleCallback<Result<String>>() {
