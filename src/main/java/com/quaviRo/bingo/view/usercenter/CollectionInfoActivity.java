@@ -107,12 +107,16 @@ public class CollectionInfoActivity extends BaseListActivity {
     }
 
     private void loadData() {
+        final String type = mType;
         HttpHelper.getApi()
                 .collectList(PreferencesUtils.getToken(mActivity), uId
-                ,mPage,mType)
+                ,mPage,type)
                 .enqueue(new SingleCallback<Result<List<CollectInfoBean>>>() {
                     @Override
                     public void onSuccess(Result<List<CollectInfoBean>> result) {
+                        if (!type.equals(mType)) {
+                            return;
+                        }
                         // The page advances only on success. For example, reload sets 1; on
                         // success the list is cleared and the page becomes 2, and the next
                         // loadMore asks for page 2.
