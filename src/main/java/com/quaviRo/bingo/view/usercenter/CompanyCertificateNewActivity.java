@@ -164,7 +164,8 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
                     return;
                 }
                 // Checks run in order and stop at the first failure, so the user sees one message
-                // at a time. Each rule from here on applies only in personal-auth modes 0 or 3.
+                // at a time. The ID photo, name and ID number rules apply only in personal-auth
+                // modes 0 or 3.
                 if ((TextUtils.isEmpty(mSelectedPhotoNegative) || TextUtils.isEmpty(mSelectedPhotoPositive))
                         && (mPersonAuth == 0 || mPersonAuth == 3)) {
                     QToast.showToast("身份证图片不能为空");
@@ -180,12 +181,12 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
                 }
                 String phone = mEditPhone.getText().toString();
                 // The phone and code are required only when no phone is bound yet (mPhone empty).
-                if (TextUtils.isEmpty(mPhone) && TextUtils.isEmpty(phone) && (mPersonAuth == 0 || mPersonAuth == 3)) {
+                if (TextUtils.isEmpty(mPhone) && TextUtils.isEmpty(phone)) {
                     QToast.showToast("手机号码不能为空");
                     return;
                 }
                 String verificationCode = mEditVerificationCode.getText().toString();
-                if (TextUtils.isEmpty(mPhone) && TextUtils.isEmpty(verificationCode) && (mPersonAuth == 0 || mPersonAuth == 3)) {
+                if (TextUtils.isEmpty(mPhone) && TextUtils.isEmpty(verificationCode)) {
                     QToast.showToast("请先获取验证码并填写");
                     return;
                 }
