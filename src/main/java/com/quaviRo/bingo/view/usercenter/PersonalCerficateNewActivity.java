@@ -124,9 +124,9 @@ public class PersonalCerficateNewActivity extends BaseUpdateActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled picks and settings returns that are not OK are ignored, so a previously chosen
-        // photo stays in place.
-        if (resultCode == RESULT_OK) {
+        // Cancelled picks are ignored, so a previously chosen photo stays in place. The settings
+        // return is handled whatever its result.
+        if (resultCode == RESULT_OK || requestCode == 7534) {
             //开启解码识别
             LibraryInitOCR.initDecode(this, ocrHandler, false);
             // Only the first returned file is used. Only the front side is sent to OCR; its result
