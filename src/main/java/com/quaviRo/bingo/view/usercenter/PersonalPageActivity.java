@@ -221,7 +221,7 @@ public class PersonalPageActivity extends BaseListActivity {
                             reload();
                             break;
                         case R.id.linear_fans:
-                            starter().with("EXTRA_U_ID", mPersonHomepageBean.getId()).with("EXTRA_WHO", mWho).go(FansActivity.class);
+                            starter().with("EXTRA_U_ID", mUid).with("EXTRA_WHO", mWho).go(FansActivity.class);
                             break;
                         case R.id.linear_focus:
                             starter().with("EXTRA_U_ID", mUid).with("EXTRA_WHO", mWho).go(FocusActivity.class);
