@@ -321,7 +321,7 @@ public class PersonalPageNewActivity extends BaseListActivity implements IEvent 
 
     @OnClick({R.id.iv_me_is_verified, R.id.btn_verify_status})
     public void toVerifyDetailClick(View view) {
-        if (!isMe) return;
+        if (!isMe || mPersonHomepageBean == null) return;
         // Only auth types "2" and "3" have a detail screen. Any other value does nothing.
         if ("2".equals(mPersonHomepageBean.getAuth_type())) {
             CertificateDetailNewActivity.startThisActivity(mActivity, 2);
@@ -332,7 +332,7 @@ public class PersonalPageNewActivity extends BaseListActivity implements IEvent 
 
     @OnClick(R.id.iv_avatar)
     public void toAvatarChange() {
-        if (isMe)
+        if (isMe && mUserBean != null)
             starter().with("EXTRA_IMAGE", mUserBean.getAvatar())
                     .go(ChangeAvatarActivity.class);
     }
@@ -497,7 +497,7 @@ public class PersonalPageNewActivity extends BaseListActivity implements IEvent 
                         mCommentFragment.reload();
                         break;
                     case R.id.linear_fans:
-                        starter().with("EXTRA_U_ID", mPersonHomepageBean.getId()).with("EXTRA_WHO", mWho).go(FansActivity.class);
+                        starter().with("EXTRA_U_ID", mUid).with("EXTRA_WHO", mWho).go(FansActivity.class);
                         break;
                     case R.id.linear_focus:
                         starter().with("EXTRA_U_ID", mUid).with("EXTRA_WHO", mWho).go(FocusActivity.class);
