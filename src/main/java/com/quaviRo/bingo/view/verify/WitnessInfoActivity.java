@@ -113,7 +113,7 @@ public class WitnessInfoActivity extends BaseListActivity {
                 // The list reloads only when the confirm screen returned RESULT_OK. Backing out
                 // leaves it as it is.
                 if (resultCode == RESULT_OK) {
-                    loadData();
+                    reload();
                 }
                 break;
             default:
