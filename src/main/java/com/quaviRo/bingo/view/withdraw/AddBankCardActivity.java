@@ -89,8 +89,8 @@ public class AddBankCardActivity extends BaseUpdateActivity {
                     HttpHelper.getApi().getBank(PreferencesUtils.getToken(mActivity), cardNumber).enqueue(new SingleCallback<Result<List<BankCardBeen>>>() {
                         @Override
                         public void onSuccess(Result<List<BankCardBeen>> result) {
-                            // Only the first entry is used. An empty list leaves the bank panel
-                            // and the stored bank name and abbreviation as they were.
+                            // Only the first entry is used. An empty list hides the bank panel,
+                            // marking the number as not recognised.
                             if (result.getData().size() > 0 && result.getData().get(0) != null) {
                                 mLinearBankCard.setVisibility(View.VISIBLE);
                                 BankCardBeen bankCardBeen = result.getData().get(0);
@@ -99,6 +99,8 @@ public class AddBankCardActivity extends BaseUpdateActivity {
                                 ImageHelper.loadImage(mIvBankType, bankCardBeen.getImg_url());
                                 mTvCardNumber.setText(bankCardBeen.getCard_number());
                                 mBankAbbreviation = bankCardBeen.getBank_abbreviation();
+                            } else {
+                                mLinearBankCard.setVisibility(View.GONE);
                             }
                         }
 
