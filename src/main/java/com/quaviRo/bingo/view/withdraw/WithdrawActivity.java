@@ -89,7 +89,7 @@ public class WithdrawActivity extends BaseUpdateActivity {
                     QToast.showToast("请输入提现金额");
                     return;
                 }
-                if ("0".equals(mBankId)) {
+                if (mBankId == null || "0".equals(mBankId)) {
                     QToast.showToast("请选择银行卡");
                     return;
                 }
