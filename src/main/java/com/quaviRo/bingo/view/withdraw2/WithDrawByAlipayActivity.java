@@ -57,7 +57,7 @@ public class WithDrawByAlipayActivity extends BaseUpdateActivity {
     private static final int CHOOSE_ALIPAY = 1;
     private static final int ADD_ALIPAY = 2;
     /**
-     * Id of the chosen account as a string. withdraw() refuses "0".
+     * Id of the chosen account as a string. withdraw() refuses "0" or an unset id.
      */
     private String mBankId;
     /**
@@ -189,7 +189,12 @@ public class WithDrawByAlipayActivity extends BaseUpdateActivity {
 //                    获得认证用户最大可提现金额
                     mMaxMoney = result.getCash_withdrawal_certification();
                     String moneyString = mEditWithdrawValue.getText().toString();
-                    // Both strings must parse as numbers, or parseDouble throws. With threshold
+                    if (!TextUtils.isEmpty(mMaxMoney) && !TextUtils.isEmpty(moneyString) && !isNumber(moneyString)) {
+                        QToast.showToast("请输入提现金额");
+                        return;
+                    }
+                    // The threshold must parse as a number, or parseDouble throws; an amount that
+                    // does not parse is refused just above. With threshold
                     // "500", "800" triggers the auth check and "300" goes straight to withdraw().
                     // An empty threshold or empty input also goes straight there, and withdraw()
                     // rejects empty input.
@@ -234,7 +239,7 @@ public class WithDrawByAlipayActivity extends BaseUpdateActivity {
             QToast.showToast("请输入提现金额");
             return;
         }
-        if ("0".equals(mBankId)) {
+        if (TextUtils.isEmpty(mBankId) || "0".equals(mBankId)) {
             QToast.showToast("请选择支付宝");
             return;
         }
@@ -248,6 +253,15 @@ public class WithDrawByAlipayActivity extends BaseUpdateActivity {
                         finish();
                     }
                 });
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     //    显示认证对话框
