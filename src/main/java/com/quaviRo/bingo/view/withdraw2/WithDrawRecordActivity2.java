@@ -36,6 +36,7 @@ public class WithDrawRecordActivity2 extends BaseListActivity {
     private String[] mTitle = {"全部", "银行卡", "支付宝", "", "", ""};
     private String mType = "0";
     private int mPage = 1;
+    private int mRequestId = 0;
 
     @Override
     public void initBasic(Bundle bundle) {
@@ -84,11 +85,15 @@ public class WithDrawRecordActivity2 extends BaseListActivity {
     }
 
     private void loadData() {
+        final int requestId = ++mRequestId;
         HttpHelper.getApi().newDrawMoneyDrawMoneyLog(PreferencesUtils.getToken(mActivity),
                 mPage, mType)
                 .enqueue(new SingleCallback<Result<List<WithDrawRecordBean>>>() {
                     @Override
                     public void onSuccess(Result<List<WithDrawRecordBean>> result) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         boolean isEmpty = true;
 
                         // Post-increment compares the page just requested, then advances. For
