@@ -42,9 +42,14 @@ public class FundDetailAllTypeFragment extends BaseListFragment {
 
     public void loadData() {
         // type 0: all bills
-        HttpHelper.getApi().transDetailsLists(PreferencesUtils.getToken(mActivity), mPage, 0).enqueue(new SingleCallback<Result<List<FundDetailBean>>>() {
+        final int page = mPage;
+        HttpHelper.getApi().transDetailsLists(PreferencesUtils.getToken(mActivity), page, 0).enqueue(new SingleCallback<Result<List<FundDetailBean>>>() {
             @Override
             public void onSuccess(Result<List<FundDetailBean>> result) {
+                // A response for a page other than the one now expected is outdated and dropped.
+                if (page != mPage) {
+                    return;
+                }
                 // mPage is read, then incremented. A response to page 1 replaces the rows, later
                 // pages append, and the next request asks for the page after this one.
                 if (mPage++ == 1) {
