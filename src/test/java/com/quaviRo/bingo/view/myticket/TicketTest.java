@@ -183,6 +183,25 @@ public class TicketTest {
         assertFalse(mine.findViewById(R.id.btn_pay_ticket).isShown());
     }
 
+    /** 删除 on the detail screen of my cancelled coupon: the coupon is deleted and the screen closes. */
+    @Test
+    public void theMerchantDeletesHisCancelledCouponFromItsDetail() throws Exception {
+        MainActivity main = Flow.login("13110000053");
+        String order = unpaid("13110000053", "1", "5");
+        call("GET", "v1_0_0/voucher/cancel", token("13110000053"), "orders_code", order);
+        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
+        Flow.await(() -> mine.findViewById(R.id.btn_ticket_detail) != null);
+        View row = mine.findViewById(R.id.btn_ticket_detail);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Flow.click(row);
+        TicketDetailActivity detail = open(mine, TicketDetailActivity.class);
+        Flow.await(() -> detail.findViewById(R.id.btn_delete_ticket).isShown());
+        Flow.click(detail, R.id.btn_delete_ticket);
+        Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        Flow.await(detail::isFinishing);
+        assertEquals("1", Store.str(last("vouchers"), "is_del"));
+    }
+
     /** 我的发布 → 券, with the button of my coupon's row tapped once it is shown. */
     private static MyPublishActivity myCoupons(MainActivity main, int button) {
         MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
