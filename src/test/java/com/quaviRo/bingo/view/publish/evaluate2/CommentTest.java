@@ -131,6 +131,23 @@ public class CommentTest {
         assertEquals(0, StubServer.store().table("comments").stream().filter(c -> "999999".equals(Store.str(c, "r_id"))).count());
     }
 
+    @Test
+    public void deletingTwoOwnCommentsCountsDownTwice() throws Exception {
+        String post = post("13160000010", "旧书转让");
+        api("13160000009", "v1_comment/comment/doComment", "r_id", post, "type", "1", "parent_id", "0", "content", "第一条");
+        api("13160000009", "v1_comment/comment/doComment", "r_id", post, "type", "1", "parent_id", "0", "content", "第二条");
+        Flow.login("13160000009");
+        EvaluateNewActivity list = open(post);
+        Flow.await(() -> adapter(list).getGroupCount() == 2);
+        assertTrue(Flow.texts(list.mTvAllEvaluate).contains("全部评论(2)"));
+        for (String shown : new String[]{"全部评论(1)", "全部评论(0)"}) {
+            Flow.click(find(list.mElEvaluate, R.id.tv_delete));
+            Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+            Flow.await(() -> Flow.texts(list.mTvAllEvaluate).contains(shown));
+        }
+        assertEquals(0, adapter(list).getGroupCount());
+    }
+
     private static EvaluateNewAdapter adapter(EvaluateNewActivity list) {
         return (EvaluateNewAdapter) list.mElEvaluate.getExpandableListAdapter();
     }
