@@ -126,6 +126,23 @@ public class WalletTest {
         assertEquals("800.00", Pay.balance(StubServer.store().userByPhone(phone)).toPlainString());
     }
 
+    @Test
+    public void aLoneDecimalPointIsAskedForAnAmount() {
+        String phone = "13130000004";
+        Flow.login(phone);
+        Flow.paidRecharge(phone, "50");
+        get("v1_0_0/DrawMoney/aliPayCardCode?phone=" + phone);
+        get("v1_0_0/DrawMoney/addAliPayCard?card_number=pay13134@example.com&account=%E7%8E%8B%E4%BA%94&phone="
+                + phone + "&code=" + StubServer.smsCode(phone));
+        WithDrawByAlipayActivity withdraw = Flow.start(WithDrawByAlipayActivity.class, new Intent());
+        Flow.await(() -> "pay13134@example.com(王五)".contentEquals(((TextView) withdraw.findViewById(R.id.tv_alipay_account)).getText()));
+        ((EditText) withdraw.findViewById(R.id.edit_withdraw_value)).setText(".");
+        Flow.click(withdraw, R.id.btn_withdraw);
+        Flow.await(() -> ShadowToast.showedToast("请输入提现金额"));
+        assertFalse(withdraw.isFinishing());
+        assertEquals("50.00", Pay.balance(StubServer.store().userByPhone(phone)).toPlainString());
+    }
+
     /** From MainActivity's drawer (MineFragment) to 我的钱包. */
     static MyPurseActivity2 openWallet(MainActivity main) {
         Flow.drawer(main, R.id.ll_my_wallet);
