@@ -23,7 +23,10 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +168,35 @@ public class MyPublishTest {
         });
         clickInRow(mine, "求购口罩", R.id.btn_put_away);
         Flow.await(() -> "进行中".contentEquals(((TextView) findRow(mine.getWindow().getDecorView(), "求购口罩").findViewById(R.id.tv_ds_status)).getText()));
+    }
+
+    /** Job 38: back on 全球物资 after another demand post was published, the list shows both. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void myDemandListShowsAPostPublishedWhileAway() {
+        Flow.login("13090000042");
+        JsonObject me = StubServer.store().userByPhone("13090000042");
+        synchronized (StubServer.store()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("info_type", 5);
+            f.addProperty("title", "求购口罩");
+            Ncov.add(me, f);
+        }
+        Intent intent = new Intent().putExtra(MyPublishActivity.EXTRA_OTYPE, "6").putExtra(MyPublishActivity.EXTRA_INFO_TYPE, 5)
+                .setClassName("com.pelvovio.bingo", MyPublishActivity.class.getName());
+        ActivityController<MyPublishActivity> screen = Robolectric.buildActivity(MyPublishActivity.class, intent).setup();
+        MyPublishActivity mine = screen.get();
+        Flow.await(() -> texts(mine).contains("求购口罩"));
+        // the user leaves the list, publishes a second demand post and comes back
+        screen.pause().stop();
+        synchronized (StubServer.store()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("info_type", 5);
+            f.addProperty("title", "求购酒精");
+            Ncov.add(me, f);
+        }
+        screen.start().resume();
+        Flow.await(() -> texts(mine).contains("求购酒精") && texts(mine).contains("求购口罩"));
     }
 
     /** Arbitration: the taker applies (an empty reason is refused) and finds it in the arbitration list. */
