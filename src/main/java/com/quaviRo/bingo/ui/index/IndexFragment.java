@@ -318,7 +318,8 @@ public class IndexFragment extends BaseHttpListFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        // The settings page is handled whatever it returns.
+        if (resultCode == Activity.RESULT_OK || requestCode == 7534) {
             if (requestCode == starter().getRequestCode(AddressPickerActivity.class)) {
                 // The picker returns its choice as a PoiItem under EXTRA_POI. It becomes the
                 // selected location and is posted to the server.
