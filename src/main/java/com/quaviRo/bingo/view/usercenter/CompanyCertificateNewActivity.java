@@ -240,8 +240,9 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled picks change nothing, so any previously chosen photo stays selected.
-        if (resultCode == Activity.RESULT_OK) {
+        // Cancelled picks change nothing, so any previously chosen photo stays selected; the
+        // settings page is handled whatever it returns.
+        if (resultCode == Activity.RESULT_OK || requestCode == 7534) {
             if (requestCode == REQUEST_CODE_CHOOSE) {
                 PickerHelper.getResult(mActivity, data, new PickerHelper.OnCompressedCallback() {
                     @Override
