@@ -151,7 +151,7 @@ public class TipOffActivity extends BaseUpdateActivity {
                 }
             });
 
-        } else if (requestCode == 7534 && resultCode == RESULT_OK) {
+        } else if (requestCode == 7534) {
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                 mPermissionDialog.dismiss();
             }
