@@ -436,12 +436,12 @@ public class DemandSupplyDetailActivity extends BaseUpdateActivity implements IE
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 7534) {
-                if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
-                    mPermissionDialog.dismiss();
-                }
+        if (requestCode == 7534) {
+            if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
+                mPermissionDialog.dismiss();
             }
+        }
+        if (resultCode == Activity.RESULT_OK) {
             // Any OK result reloads the detail, whether or not it came from the settings screen.
             loadData();
         }
