@@ -126,6 +126,22 @@ public class OrdersTest {
     }
 
     @Test
+    public void aRefundShowsWhenTheOrderWasPaidAndTheRefundAsked() {
+        JsonObject post = paidPost("13120000109", "钓竿出售-i12time", "4");
+        MainActivity main = Flow.login("13120000009");
+        String code = buy(post, "13120000009");
+        assertTrue(get("v1_0_0/myorder/apply_refund?orders_code=" + code).contains("\"code\":\"0\""));
+        MyOrdersActivity orders = openOrders(main);
+        View list = orders.findViewById(R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(list).contains("钓竿出售-i12time"));
+        FeedTest.tapRow(list, "钓竿出售-i12time", R.id.btn_consult_to_refund);
+        MyOrderRefundDetailActivity refund = Flow.next(orders, MyOrderRefundDetailActivity.class);
+        Flow.await(() -> "钓竿出售-i12time".contentEquals(((TextView) refund.findViewById(R.id.tv_title)).getText()));
+        String times = Flow.texts(refund.findViewById(R.id.tv_deal_time));
+        assertTrue(times, times.contains("付款时间") && times.contains("申请退款"));
+    }
+
+    @Test
     public void weChatPayAnswersUnpaidAndTheUnpaidOrderCanBeCancelled() {
         JsonObject post = paidPost("13120000104", "海钓船票-i12wx", "6");
         MainActivity main = Flow.login("13120000004");
