@@ -59,6 +59,24 @@ public class FeedTest {
     }
 
     @Test
+    public void aSecondTabTappedWhileTheFirstLoadsShowsItsOwnPosts() {
+        post("13070000106", "上门保洁-i7quick", "1111", 0);
+        post("13070000106", "周末兼职-i7quick", "122", 0);
+        MainActivity main = Flow.login("13070000006");
+        View list = main.findViewById(R.id.core_list_view_id);
+
+        settled(main);
+        // a slow answer: the second tab is tapped before the first tab's posts have come
+        synchronized (StubServer.store()) {
+            tap(main.findViewById(R.id.qts_types), "推荐");
+            tap(main.findViewById(R.id.qts_types), "招聘求职");
+        }
+        Flow.await(() -> Flow.texts(list).contains("周末兼职-i7quick"));
+        settled(main);
+        assertFalse(Flow.texts(list).contains("上门保洁-i7quick"));
+    }
+
+    @Test
     public void myCityTitlesTheFeedFiltersItAndShowsItsMarquee() {
         JsonObject far = post("13070000105", "北京的信息-i7city", "1111", 0);
         synchronized (StubServer.store()) {
