@@ -34,14 +34,16 @@ public class AdHitAdapter extends BaseAdapter<AdBean.DataBean> {
         Drawable personalVerified = ContextCompat.getDrawable(mContext, R.mipmap.icon_personal_verified);
         Drawable enterpriseVerified = ContextCompat.getDrawable(mContext, R.mipmap.icon_enterprice_verified);
         TextView tv_time = helper.getView(R.id.tv_ad_hit_time);
-        // auth_type is compared as a string here. Any value other than "1", "2" or "3" leaves the
-        // name's right-hand drawable as it was.
+        // auth_type is compared as a string here. Any value other than "1", "2" or "3" clears the
+        // name's right-hand drawable.
         if ("1".equals(item.getAuth_type())) {
             tv_user_name.setCompoundDrawables(null, null, noneVerified, null);
         } else if ("2".equals(item.getAuth_type())) {
             tv_user_name.setCompoundDrawables(null, null, personalVerified, null);
         } else if ("3".equals(item.getAuth_type())) {
             tv_user_name.setCompoundDrawables(null, null, enterpriseVerified, null);
+        } else {
+            tv_user_name.setCompoundDrawables(null, null, null, null);
         }
         TextView tv_count = helper.getView(R.id.tv_ad_hit_count);
         ImageHelper.loadAvatar(iv_head_image, item.getAvatar());
