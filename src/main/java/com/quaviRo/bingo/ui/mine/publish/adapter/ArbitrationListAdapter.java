@@ -65,13 +65,15 @@ public class ArbitrationListAdapter extends BaseAdapter<ArbitrationBean.DataBean
         // Runs for every status, so the start time always carries the "发起时间:" prefix.
         tv_arbitration_time.setText("发起时间:" + item.getCtime());
 
-        // auth_type is an int here. Values outside 1–3 keep whatever icon the row showed before.
+        // auth_type is an int here. Values outside 1–3 clear the icon.
         if (1 == item.getAuth_type()) {
             iv_is_verified.setImageResource(R.mipmap.icon_persional_none_verified);
         } else if (2 == item.getAuth_type()) {
             iv_is_verified.setImageResource(R.mipmap.icon_personal_verified);
         } else if (3 == item.getAuth_type()) {
             iv_is_verified.setImageResource(R.mipmap.icon_enterprice_verified);
+        } else {
+            iv_is_verified.setImageDrawable(null);
         }
     }
 }
