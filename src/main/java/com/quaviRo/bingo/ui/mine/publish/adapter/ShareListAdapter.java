@@ -35,14 +35,15 @@ public class ShareListAdapter extends BaseAdapter<ShareListBean.ListBean> {
         tvNickname.setText(item.getNickname());
         // The three counts are concatenated as they are, so their string form is shown directly.
         tvStatisticData.setText("分享" + item.getTotal_num() + "次，点击人数" + item.getPep_num() + "人，阅读" + item.getTotal_read_num()+"次");
-        // Only auth types 1, 2 and 3 set an icon. Any other value leaves the icon view with its
-        // current image.
+        // Only auth types 1, 2 and 3 set an icon. Any other value clears the icon.
         if (item.getAuth_type() == 1) {
             ivIsVerified.setImageResource(R.mipmap.icon_persional_none_verified);
         } else if (item.getAuth_type() == 2) {
             ivIsVerified.setImageResource(R.mipmap.icon_personal_verified);
         }else if (item.getAuth_type() == 3){
             ivIsVerified.setImageResource(R.mipmap.icon_enterprice_verified);
+        } else {
+            ivIsVerified.setImageDrawable(null);
         }
     }
 }
