@@ -41,14 +41,15 @@ public class CollectInfoAdapter extends BaseAdapter<CollectInfoBean> {
         ImageView ivCollectInfoImg = (ImageView) helper.getView(R.id.iv_collect_info_img);
         ImageHelper.loadAvatar(ivCollecterAvatar, item.getAvatar());
         tvCollectUsername.setText(item.getNickname());
-        // Only "1", "2" and "3" set a badge. Any other value sets no image, so the view keeps
-        // whatever it showed before.
+        // Only "1", "2" and "3" set a badge. Any other value clears the image.
         if ("1".equals(item.getAuth_type())) {
             ivIsVerified.setImageResource(R.mipmap.icon_persional_none_verified);
         } else if ("2".equals(item.getAuth_type())) {
             ivIsVerified.setImageResource(R.mipmap.icon_personal_verified);
         } else if ("3".equals(item.getAuth_type())) {
             ivIsVerified.setImageResource(R.mipmap.icon_enterprice_verified); //企业或商家认证
+        } else {
+            ivIsVerified.setImageDrawable(null);
         }
         // Type "1" is worded as collected info. Every other value is worded as a collected coupon.
         if ("1".equals(item.getType())) {
