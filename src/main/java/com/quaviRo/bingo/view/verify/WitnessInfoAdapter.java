@@ -31,8 +31,8 @@ public class WitnessInfoAdapter extends BaseAdapter<WitnessInfoBean.ListdataBean
         TextView isClassmate = holder.getView(R.id.tv_is_classmate);
         TextView witnessContext = holder.getView(R.id.tv_witness_context);
         TextView witnessTime = holder.getView(R.id.tv_witness_time);
-        // isVerified is set only for auth_type 1, 2 or 3. Any other value leaves it unchanged, so
-        // a reused row keeps its earlier badge.
+        // isVerified is set only for auth_type 1, 2 or 3. Any other value clears it, so a reused
+        // row does not keep its earlier badge.
         ImageView isVerified = holder.getView(R.id.iv_is_verified);
 
         //头像
@@ -46,6 +46,8 @@ public class WitnessInfoAdapter extends BaseAdapter<WitnessInfoBean.ListdataBean
             isVerified.setImageResource(R.mipmap.icon_personal_verified);
         }else if (item.getAuth_type()==3){
             isVerified.setImageResource(R.mipmap.icon_enterprice_verified);
+        }else {
+            isVerified.setImageDrawable(null);
         }
         // Relation, content and time are shown as the strings given, without formatting.
         isClassmate.setText(item.getRelated_status());
