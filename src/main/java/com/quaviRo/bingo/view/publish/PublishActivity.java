@@ -445,10 +445,6 @@ public class PublishActivity extends BaseUpdateActivity implements IEvent {
                         }
                     }
                 });
-            } else if (requestCode == 7534) {
-                if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
-                    mPermissionDialog.dismiss();
-                }
             }
         }
     }
