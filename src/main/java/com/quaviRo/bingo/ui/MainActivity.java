@@ -39,6 +39,7 @@ import com.quaviRo.bingo.ui.index.dialog.FloatingAdDialog;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.index.dialog.ShowNoticeDialog;
 import com.quaviRo.bingo.ui.launcher.LauncherActivity;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.UpdateTools;
 import com.pelvovio.bingo.R;
@@ -171,7 +172,7 @@ public class MainActivity extends BaseUpdateActivity {
         // Opens this app's system settings page. Request code 7534 is not checked on return.
         startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 .setData(Uri.fromParts("package", getPackageName(), null)),
-            7534);
+            Constants.APP_SETTINGS_RC);
       }
     });
     mPermissionDialog.show(permissionList);

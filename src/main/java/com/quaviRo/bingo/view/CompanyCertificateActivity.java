@@ -26,6 +26,7 @@ import com.quaviRo.bingo.entity.UserBean;
 import com.quaviRo.bingo.ui.global.AgreementListActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.LimitInputTextWatcher;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.pelvovio.bingo.R;
@@ -158,7 +159,7 @@ public class CompanyCertificateActivity extends BaseUpdateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picker results are ignored; the settings page is handled whatever it returns.
-        if (resultCode == RESULT_OK || requestCode == 7534) {
+        if (resultCode == RESULT_OK || requestCode == Constants.APP_SETTINGS_RC) {
             if (requestCode == REQUEST_CODE_CHOOSE) {
                 PickerHelper.getResult(mActivity, data, new PickerHelper.OnCompressedCallback() {
                     @Override
@@ -172,7 +173,7 @@ public class CompanyCertificateActivity extends BaseUpdateActivity {
                         }
                     }
                 });
-            } else if (requestCode == 7534) {
+            } else if (requestCode == Constants.APP_SETTINGS_RC) {
                 if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                     mPermissionDialog.dismiss();
                 }
@@ -199,7 +200,7 @@ public class CompanyCertificateActivity extends BaseUpdateActivity {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
-                startActivityForResult(intent, 7534);
+                startActivityForResult(intent, Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);

@@ -36,6 +36,7 @@ import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.MainActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.launcher.LauncherActivity;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.util.FieldTextUtils;
 import com.quaviRo.bingo.util.PreferencesUtils;
@@ -189,7 +190,7 @@ public class LoginByPhoneActivity extends BaseUpdateActivity {
         mPermissionDialog.setOnPositiveClickListener(new PermissionDialog.OnPositiveClickListener() {
             @Override
             public void onPositiveClick() {
-                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(deniedPermissions);

@@ -32,6 +32,7 @@ import com.quaviRo.bingo.ui.global.AgreementListActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.launcher.LauncherActivity;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.util.UpdateTools;
@@ -147,7 +148,7 @@ public class LoginByWXActivity extends BaseUpdateActivity implements IEvent {
                 // hand. The dialog is closed when the user comes back.
                 startActivityForResult(
                         new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                                .setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                                .setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(perms);

@@ -47,6 +47,7 @@ import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.entity.SentMessageEntity;
 import com.quaviRo.bingo.entity.UserOnlineEntity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout;
@@ -339,7 +340,7 @@ public class ChatActivity extends BaseListActivity implements KeyboardAssistant.
                     }
                 }
             });
-        } else if (requestCode == 7534) {
+        } else if (requestCode == Constants.APP_SETTINGS_RC) {
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                 mPermissionDialog.dismiss();
             }
@@ -370,7 +371,7 @@ public class ChatActivity extends BaseListActivity implements KeyboardAssistant.
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
                 // The result code 7534 is matched in onActivityResult to dismiss the dialog.
-                startActivityForResult(intent, 7534);
+                startActivityForResult(intent, Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(perms);

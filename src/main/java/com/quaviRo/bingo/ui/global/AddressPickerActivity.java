@@ -29,6 +29,7 @@ import com.quaviRo.bingo.common.amap.PoiGeoUtils;
 import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.ui.global.adapter.AddressPickerAdapter;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.widget.AdjustIconTextView;
 import com.pelvovio.bingo.R;
@@ -147,7 +148,7 @@ public class AddressPickerActivity extends BaseListActivity {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 // 7534 is matched in onActivityResult to dismiss the dialog when settings returns.
-                startActivityForResult(intent, 7534);
+                startActivityForResult(intent, Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);
@@ -180,7 +181,7 @@ public class AddressPickerActivity extends BaseListActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK || requestCode == 7534) {
+        if (resultCode == Activity.RESULT_OK || requestCode == Constants.APP_SETTINGS_RC) {
             if (resultCode == Activity.RESULT_OK && requestCode == starter().getRequestCode(AddressActivity.class)) {
                 Location location = (Location) data.getSerializableExtra(AddressActivity.EXTRA_LOCATION);
                 if (location != null) {
@@ -188,7 +189,7 @@ public class AddressPickerActivity extends BaseListActivity {
                     mTvCurrentSelected.setText(location.getCity());
                     reload();
                 }
-            } else if (requestCode == 7534) {
+            } else if (requestCode == Constants.APP_SETTINGS_RC) {
                 if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                     mPermissionDialog.dismiss();
                 }

@@ -58,6 +58,7 @@ import com.quaviRo.bingo.ui.index.adapter.DemandSupplyMainContinentAdapter;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.util.AnimationUtil;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.view.myticket.ListPopup;
@@ -401,7 +402,7 @@ class DemandSupplyMainFragment extends BaseListFragment implements IEvent {
             @Override
             public void onPositiveClick() {
                 startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(
-                        Uri.fromParts("package", mActivity.getPackageName(), null)), 7534);
+                        Uri.fromParts("package", mActivity.getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);

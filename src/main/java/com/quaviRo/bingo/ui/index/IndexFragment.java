@@ -54,6 +54,7 @@ import com.quaviRo.bingo.ui.index.pop.SelectedInformationDialog;
 import com.quaviRo.bingo.ui.message.MessageHomeActivity;
 import com.quaviRo.bingo.ui.qrcode.QRCodeActivity;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.util.ScreenUtil;
@@ -319,7 +320,7 @@ public class IndexFragment extends BaseHttpListFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The settings page is handled whatever it returns.
-        if (resultCode == Activity.RESULT_OK || requestCode == 7534) {
+        if (resultCode == Activity.RESULT_OK || requestCode == Constants.APP_SETTINGS_RC) {
             if (requestCode == starter().getRequestCode(AddressPickerActivity.class)) {
                 // The picker returns its choice as a PoiItem under EXTRA_POI. It becomes the
                 // selected location and is posted to the server.
@@ -330,7 +331,7 @@ public class IndexFragment extends BaseHttpListFragment {
             } else if (requestCode == starter().getRequestCode(MyLabelActivity.class)) {
                 // Runs the check again, so the label page reopens if labels are still missing.
                 isUserLabel();
-            } else if (requestCode == 7534) {
+            } else if (requestCode == Constants.APP_SETTINGS_RC) {
                 //判断权限对话框是否显示中
                 if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                     mPermissionDialog.dismiss();

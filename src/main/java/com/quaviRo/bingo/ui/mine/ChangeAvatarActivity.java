@@ -19,6 +19,7 @@ import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.global.ShowImageActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 
 import java.io.File;
@@ -75,7 +76,7 @@ public class ChangeAvatarActivity extends ShowImageActivity {
             @Override
             public void onPositiveClick() {
                 startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        .setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                        .setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(denied);
@@ -101,7 +102,7 @@ public class ChangeAvatarActivity extends ShowImageActivity {
         }
         // Coming back from settings closes the dialog whatever the result. Permissions are not
         // asked for again.
-        if (requestCode == 7534) {
+        if (requestCode == Constants.APP_SETTINGS_RC) {
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) mPermissionDialog.dismiss();
         }
     }

@@ -20,6 +20,7 @@ import com.quaviRo.bingo.common.http.SingleCallback;
 import com.quaviRo.bingo.common.toast.TipDialog;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 
 import java.util.List;
@@ -78,7 +79,7 @@ public class QRCodeActivity extends BaseActivity implements ICaptureResult, View
             public void onPositiveClick() {
                 // Opens this app's system settings page so the camera permission can be granted by
                 // hand.
-                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);

@@ -14,6 +14,7 @@ import cn.dujc.zxing.impl.ZxingFragment;
 import cn.dujc.zxing.open.ICaptureResult;
 
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class QRCodeGetFileActivity extends BaseActivity implements ICaptureResul
         mPermissionDialog.setOnPositiveClickListener(new PermissionDialog.OnPositiveClickListener() {
             @Override
             public void onPositiveClick() {
-                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);

@@ -24,6 +24,7 @@ import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.global.ShowImageActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.util.LimitInputTextWatcher;
 import com.quaviRo.bingo.util.PreferencesUtils;
@@ -151,7 +152,7 @@ public class TipOffActivity extends BaseUpdateActivity {
                 }
             });
 
-        } else if (requestCode == 7534) {
+        } else if (requestCode == Constants.APP_SETTINGS_RC) {
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                 mPermissionDialog.dismiss();
             }
@@ -194,7 +195,7 @@ public class TipOffActivity extends BaseUpdateActivity {
             public void onPositiveClick() {
                 Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 i.setData(Uri.fromParts("package", getPackageName(), null));
-                startActivityForResult(i, 7534);
+                startActivityForResult(i, Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(deniedPerms);

@@ -23,6 +23,7 @@ import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.global.ShowImageActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.pelvovio.bingo.R;
 
@@ -84,7 +85,7 @@ public class FeedBackActivity extends BaseUpdateActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK || requestCode == 7534)
+        if (resultCode == RESULT_OK || requestCode == Constants.APP_SETTINGS_RC)
         {
             switch (requestCode)
             {
@@ -112,7 +113,7 @@ public class FeedBackActivity extends BaseUpdateActivity
                     break;
                 // 7534 is the request code passed in onDenied when opening the app's settings
                 // page. Unlike the picker case, it is handled whatever the result code is.
-                case 7534://用户从设置界面返回
+                case Constants.APP_SETTINGS_RC://用户从设置界面返回
                     if (mPermissionDialog != null && mPermissionDialog.isShowing())
                     {
                         mPermissionDialog.dismiss();
@@ -230,7 +231,7 @@ public class FeedBackActivity extends BaseUpdateActivity
             {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
-                startActivityForResult(intent.setData(uri), 7534);
+                startActivityForResult(intent.setData(uri), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(perms);

@@ -53,6 +53,7 @@ import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.mine.publish.WebActivity;
 import com.quaviRo.bingo.ui.mine.publish.WebPopupWindow;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.util.ShareTools;
@@ -314,7 +315,7 @@ public class DemandSupplyDetailActivity extends BaseUpdateActivity implements IE
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null));
                 // Request code 7534 lets onActivityResult recognise the return from the app
                 // settings screen and close this dialog.
-                startActivityForResult(intent, 7534);
+                startActivityForResult(intent, Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(deniedList);
@@ -436,7 +437,7 @@ public class DemandSupplyDetailActivity extends BaseUpdateActivity implements IE
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7534) {
+        if (requestCode == Constants.APP_SETTINGS_RC) {
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                 mPermissionDialog.dismiss();
             }

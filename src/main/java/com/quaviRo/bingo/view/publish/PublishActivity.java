@@ -42,6 +42,7 @@ import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.entity.UserBean;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.view.BindPhoneActivity;
@@ -398,7 +399,7 @@ public class PublishActivity extends BaseUpdateActivity implements IEvent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7534 && mPermissionDialog != null && mPermissionDialog.isShowing()) {
+        if (requestCode == Constants.APP_SETTINGS_RC && mPermissionDialog != null && mPermissionDialog.isShowing()) {
             mPermissionDialog.dismiss();
         }
         if (resultCode == RESULT_OK) {
@@ -517,7 +518,7 @@ public class PublishActivity extends BaseUpdateActivity implements IEvent {
             public void onPositiveClick() {
                 // Opens this app's details page in system settings so the user can grant the
                 // denied permissions.
-                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);

@@ -46,6 +46,7 @@ import com.quaviRo.bingo.ui.global.AddressPickerActivity;
 import com.quaviRo.bingo.ui.global.AgreementListActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.mine.publish.MyPublishActivity;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.view.publish.adapter.PublishInfoAdapter;
@@ -614,7 +615,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
                 }
                 mPublishInfoAdapter.notifyDataSetChanged();
             });
-        } else if (requestCode == 7534) {
+        } else if (requestCode == Constants.APP_SETTINGS_RC) {
             // Returning from the app's system settings screen, whatever its result, closes the
             // permission dialog opened by onDenied.
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
@@ -639,7 +640,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
         // The positive button opens this app's details page in system settings, with 7534 as the
         // request code.
         mPermissionDialog.setOnPositiveClickListener(() -> startActivityForResult(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                .setData(Uri.fromParts("package", mActivity.getPackageName(), null)), 7534));
+                .setData(Uri.fromParts("package", mActivity.getPackageName(), null)), Constants.APP_SETTINGS_RC));
         mPermissionDialog.show(list);
     }
 

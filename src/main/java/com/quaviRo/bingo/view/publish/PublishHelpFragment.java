@@ -38,6 +38,7 @@ import com.quaviRo.bingo.ui.global.AddressPickerActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.mine.publish.MyPublishActivity;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.view.publish.adapter.PublishInfoAdapter;
@@ -233,7 +234,7 @@ public class PublishHelpFragment extends BaseFragment {
         }
         // 7534 marks the return from the app settings screen opened by onDenied. The permission
         // dialog is closed once the user comes back.
-        if (requestCode == 7534) {
+        if (requestCode == Constants.APP_SETTINGS_RC) {
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                 mPermissionDialog.dismiss();
             }
@@ -257,7 +258,7 @@ public class PublishHelpFragment extends BaseFragment {
             public void onPositiveClick() {
                 // Opens this app's own settings page so the user can grant the denied permissions
                 // by hand. The result arrives with code 7534.
-                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", mActivity.getPackageName(), null)), 7534);
+                startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", mActivity.getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);

@@ -67,6 +67,7 @@ import com.quaviRo.bingo.ui.mine.publish.choosecity.ChooseCityDialog;
 import com.quaviRo.bingo.ui.mine.publish.choosecity.CityBean;
 import com.quaviRo.bingo.ui.qrcode.QRCodeGetFileActivity;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.util.Utils;
@@ -832,7 +833,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
         }
         // Returning from the app settings screen closes the permission dialog if it is still open,
         // whatever result the settings screen gives.
-        if (requestCode == 7534
+        if (requestCode == Constants.APP_SETTINGS_RC
                 && null != mPermissionDialog && mPermissionDialog.isShowing()) {
             mPermissionDialog.dismiss();
         }
@@ -894,7 +895,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                         .setData(Uri.fromParts("package", mActivity.getPackageName(), null));
                 // Request code 7534 links the return from settings to the dismissal check in
                 // onActivityResult.
-                startActivityForResult(intent, 7534);
+                startActivityForResult(intent, Constants.APP_SETTINGS_RC);
 
             }
         });

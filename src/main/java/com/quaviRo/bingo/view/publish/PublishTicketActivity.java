@@ -60,6 +60,7 @@ import com.quaviRo.bingo.ui.global.pop.PayDialog3;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.mine.publish.MyPublishActivity;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
 import com.quaviRo.bingo.view.CompanyCertificateActivity;
@@ -286,7 +287,7 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are dropped, except the settings return under 7534.
-        if (resultCode != RESULT_OK && requestCode != 7534) {
+        if (resultCode != RESULT_OK && requestCode != Constants.APP_SETTINGS_RC) {
             return;
         }
 
@@ -376,7 +377,7 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
                     }
                 }
             });
-        } else if (requestCode == 7534) {
+        } else if (requestCode == Constants.APP_SETTINGS_RC) {
             // 7534 is the code used when opening the app's settings page from the permission
             // dialog in onDenied.
             if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
@@ -420,7 +421,7 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
             public void onPositiveClick() {
                 startActivityForResult(new Intent()
                         .setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        .setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                        .setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(permissions);

@@ -32,6 +32,7 @@ import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.global.AgreementListActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
@@ -511,7 +512,7 @@ public class CertificateActivity extends BaseActivity {
             @Override
             public void onPositiveClick() {
                 startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        .setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                        .setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(denied);

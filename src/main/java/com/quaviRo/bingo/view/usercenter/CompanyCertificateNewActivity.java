@@ -31,6 +31,7 @@ import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.global.AgreementListActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.util.LimitInputTextWatcher;
 import com.quaviRo.bingo.util.PreferencesUtils;
@@ -242,7 +243,7 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks change nothing, so any previously chosen photo stays selected; the
         // settings page is handled whatever it returns.
-        if (resultCode == Activity.RESULT_OK || requestCode == 7534) {
+        if (resultCode == Activity.RESULT_OK || requestCode == Constants.APP_SETTINGS_RC) {
             if (requestCode == REQUEST_CODE_CHOOSE) {
                 PickerHelper.getResult(mActivity, data, new PickerHelper.OnCompressedCallback() {
                     @Override
@@ -286,7 +287,7 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
                         ImageHelper.loadImage(mIvUploadIdCardNegative, Uri.fromFile(file).toString());
                     }
                 });
-            } else if (requestCode == 7534) {
+            } else if (requestCode == Constants.APP_SETTINGS_RC) {
                 if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
                     mPermissionDialog.dismiss();
                 }
@@ -315,7 +316,7 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
             @Override
             public void onPositiveClick() {
                 startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        .setData(Uri.fromParts("package", getPackageName(), null)), 7534);
+                        .setData(Uri.fromParts("package", getPackageName(), null)), Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(perms);

@@ -27,6 +27,7 @@ import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.global.AgreementListActivity;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.util.LimitInputTextWatcher;
 import com.quaviRo.bingo.util.PreferencesUtils;
@@ -126,7 +127,7 @@ public class PersonalCerficateNewActivity extends BaseUpdateActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks are ignored, so a previously chosen photo stays in place. The settings
         // return is handled whatever its result.
-        if (resultCode == RESULT_OK || requestCode == 7534) {
+        if (resultCode == RESULT_OK || requestCode == Constants.APP_SETTINGS_RC) {
             //开启解码识别
             LibraryInitOCR.initDecode(this, ocrHandler, false);
             // Only the first returned file is used. Only the front side is sent to OCR; its result
@@ -159,7 +160,7 @@ public class PersonalCerficateNewActivity extends BaseUpdateActivity {
                         }
                     }
                 });
-            }else if (requestCode==7534){//从应用设置中回来,关闭权限框
+            }else if (requestCode==Constants.APP_SETTINGS_RC){//从应用设置中回来,关闭权限框
                 if (mPermissionDialog !=null &&mPermissionDialog.isShowing()){
                     mPermissionDialog.dismiss();
                 }
@@ -188,7 +189,7 @@ public class PersonalCerficateNewActivity extends BaseUpdateActivity {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         .setData(Uri.fromParts("package", getPackageName(),null));//增加data数据，不添加data没有数据显示到设置页面的应用信息中
                 // Request code paired with the 7534 check in onActivityResult.
-                startActivityForResult(intent,7534);
+                startActivityForResult(intent,Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(deniedPerms);

@@ -32,6 +32,7 @@ import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.index.dialog.PermissionDialog;
 import com.quaviRo.bingo.ui.mine.publish.adapter.DemandSupplyAdapter;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
@@ -224,7 +225,7 @@ public class DemandSupplyFragment extends BaseListFragment {
             public void onPositiveClick() {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         .setData(Uri.fromParts("package", mActivity.getPackageName(), null));
-                startActivityForResult(intent, 7534);
+                startActivityForResult(intent, Constants.APP_SETTINGS_RC);
             }
         });
         mPermissionDialog.show(perms);
