@@ -86,7 +86,7 @@ public class MainActivity extends BaseUpdateActivity {
           .commitAllowingStateLoss();
     // onGranted and onDenied ignore the request code, so any grant starts locating and any denial
     // shows the dialog.
-    permissionKeeper().requestPermissionsNormal(10001,
+    permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_PHONE_STATE);

@@ -140,7 +140,7 @@ public class CompanyCertificateActivity extends BaseUpdateActivity {
                 // This request code must match onGranted. The picker opens only once all three
                 // permissions are granted.
                 permissionKeeper().requestPermissionsNormal(
-                        10002,
+                        Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -183,7 +183,7 @@ public class CompanyCertificateActivity extends BaseUpdateActivity {
 
     @Override
     public void onGranted(int requestCode, List<String> permissions) {
-        if (requestCode == 10002) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE) {
             PickerHelper.pickImage(this, 1, true, REQUEST_CODE_CHOOSE);
         }
     }

@@ -133,7 +133,7 @@ public class LoginByPhoneActivity extends BaseUpdateActivity {
             }
         }, cn.dujc.b720.R.dimen.b28, mTitles);
         // The result arrives in onGranted or onDenied. Location lookup starts only from onGranted.
-        permissionKeeper().requestPermissionsNormal(10001,
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE

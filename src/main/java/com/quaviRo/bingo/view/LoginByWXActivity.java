@@ -88,7 +88,7 @@ public class LoginByWXActivity extends BaseUpdateActivity implements IEvent {
         PushHelper.cleanAlias(mActivity);
         // Request code 10001 is never checked; onGranted and onDenied act only on the permission
         // list they receive.
-        permissionKeeper().requestPermissionsNormal(10001, Manifest.permission.ACCESS_FINE_LOCATION,
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE
         );

@@ -352,7 +352,7 @@ public class ChatActivity extends BaseListActivity implements KeyboardAssistant.
         switch (requestCode) {
             // 10002 is the code requested by the take-photo click, which asks for both storage and
             // camera.
-            case 10002:
+            case Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE:
                 PickerHelper.pickImage(mActivity, 1, true, starter().newRequestCode(ChatActivity.class));
                 break;
 
@@ -432,7 +432,7 @@ public class ChatActivity extends BaseListActivity implements KeyboardAssistant.
                 break;
             //点击拍照
             case R.id.ll_take_photo:
-                permissionKeeper().requestPermissionsNormal(10002, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
                 break;
         }
     }

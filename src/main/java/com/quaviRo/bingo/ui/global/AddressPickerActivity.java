@@ -220,7 +220,7 @@ public class AddressPickerActivity extends BaseListActivity {
     private void requestLocation() {
         // Request code 10001. The outcome arrives in onGranted or onDenied, and onGranted starts
         // locating.
-        permissionKeeper().requestPermissionsNormal(10001, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     private void returnPoiAndFinish(PoiItem item) {

@@ -374,7 +374,7 @@ class DemandSupplyMainFragment extends BaseListFragment implements IEvent {
         super.onGranted(requestCode, permissions);
         // 10005 is the request code used when the user chooses 呼叫 in the phone dialog. The number
         // dialled is the one saved in mPhone.
-        if (requestCode == 10005) { //拨打电话
+        if (requestCode == Constants.REQUEST_PERMISSION_CALL_PHONE) { //拨打电话
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From Android M on, the grant is checked again and the call is silently skipped
                 // if it is still missing.
@@ -435,7 +435,7 @@ class DemandSupplyMainFragment extends BaseListFragment implements IEvent {
                             .setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
                                 @Override
                                 public void onPositiveClick() {
-                                    permissionKeeper().requestPermissionsNormal(10005,
+                                    permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CALL_PHONE,
                                                                                 Manifest.permission.CALL_PHONE);
                                 }
 

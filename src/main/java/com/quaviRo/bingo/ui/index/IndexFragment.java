@@ -202,9 +202,9 @@ public class IndexFragment extends BaseHttpListFragment {
     public void onGranted(int requestCode, List<String> grantedPermissions) {
         // 10001 comes from goPickAddress, so the picker opens only once its permissions are
         // granted. 10005 is handed to the child fragment.
-        if (requestCode == 10001) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE_LOCATION) {
             starter().go(AddressPickerActivity.class);
-        } else if (requestCode == 10005) {
+        } else if (requestCode == Constants.REQUEST_PERMISSION_CALL_PHONE) {
             if (null != mDemandSupplyMainFragment) {
                 mDemandSupplyMainFragment.onGranted(requestCode, grantedPermissions);
             }
@@ -487,7 +487,7 @@ public class IndexFragment extends BaseHttpListFragment {
     private void goPickAddress() {
         // For request 10001, onGranted opens AddressPickerActivity once these permissions are
         // granted.
-        permissionKeeper().requestPermissionsNormal(10001, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     private void updateCategoryTab() {

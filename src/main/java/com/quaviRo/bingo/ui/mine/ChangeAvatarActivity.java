@@ -52,7 +52,7 @@ public class ChangeAvatarActivity extends ShowImageActivity {
             // Tapping the toolbar menu only asks for camera and storage permissions. The picker
             // opens later, from onGranted. The same code 10002 is passed to the picker.
             permissionKeeper().requestPermissionsNormal(
-                    10002,
+                    Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE

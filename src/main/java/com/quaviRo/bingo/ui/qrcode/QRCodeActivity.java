@@ -57,7 +57,7 @@ public class QRCodeActivity extends BaseActivity implements ICaptureResult, View
         setTitle("扫描二维码");
         setTitleMenuText("打开闪光灯", this);
         // The scanner fragment is only added once the camera permission is granted, in onGranted.
-        permissionKeeper().requestPermissionsNormal(10004, Manifest.permission.CAMERA);
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_CAMERA, Manifest.permission.CAMERA);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class QRCodeGetFileActivity extends BaseActivity implements ICaptureResul
     public void initBasic(Bundle savedInstanceState) {
         setTitle("扫描二维码");
         setTitleMenuText("打开闪光灯", this);
-        permissionKeeper().requestPermissionsNormal(10004, Manifest.permission.CAMERA);
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_CAMERA, Manifest.permission.CAMERA);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.quaviRo.bingo.common.toast.QToast;
 import com.quaviRo.bingo.entity.PrizeBean;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.global.AddressPickerActivity;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.pelvovio.bingo.R;
 
@@ -76,7 +77,7 @@ public class ConversionActivity extends BaseUpdateActivity {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,//
                 Manifest.permission.READ_PHONE_STATE,//
         };
-        permissionKeeper().requestPermissionsNormal(10001, permissions);
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_LOCATION, permissions);
 
 
         // Province, city and district start from the saved Location. They stay null when

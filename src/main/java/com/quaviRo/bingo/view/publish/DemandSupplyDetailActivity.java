@@ -256,7 +256,7 @@ public class DemandSupplyDetailActivity extends BaseUpdateActivity implements IE
                         public void onPositiveClick() {
                             // Request code 10005 must match the check in onGranted, which places
                             // the call.
-                            permissionKeeper().requestPermissionsNormal(10005, Manifest.permission.CALL_PHONE);
+                            permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CALL_PHONE, Manifest.permission.CALL_PHONE);
                         }
 
                         @Override
@@ -280,7 +280,7 @@ public class DemandSupplyDetailActivity extends BaseUpdateActivity implements IE
     @Override
     public void onGranted(int requestCode, List<String> grantedList) {
         super.onGranted(requestCode, grantedList);
-        if (requestCode == 10005) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CALL_PHONE) {
             // From API 23 the permission is checked again before placing the call, because
             // ACTION_CALL requires CALL_PHONE. Below 23 the permission is granted at install time.
             if (Build.VERSION.SDK_INT >= 23) {

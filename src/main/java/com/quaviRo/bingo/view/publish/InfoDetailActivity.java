@@ -65,6 +65,7 @@ import com.quaviRo.bingo.ui.global.pop.PersonalInformationWindow;
 import com.quaviRo.bingo.ui.mine.publish.MyPublishActivity;
 import com.quaviRo.bingo.ui.mine.publish.WebActivity;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.CountdownTextView;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.util.RangersAppUtils;
@@ -796,7 +797,7 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
                 commonDialog.setMessage(mContent_list.getPhone()).setPositive("呼叫").setNegtive("取消").setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
-                        permissionKeeper().requestPermissionsNormal(10005, Manifest.permission.CALL_PHONE);
+                        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CALL_PHONE, Manifest.permission.CALL_PHONE);
 
                     }
 
@@ -882,7 +883,7 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
 
     @Override
     public void onGranted(int requestCode, List<String> permissions) {
-        if (requestCode == 10005) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CALL_PHONE) {
             //拨号
             if (Build.VERSION.SDK_INT >= 23) {
                 if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -896,7 +897,7 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
                 intent.setData(Uri.parse("tel:" + mContent_list.getPhone()));
                 startActivity(intent);
             }
-        } else if (requestCode == 10007) {
+        } else if (requestCode == Constants.REQUEST_PERMISSION_CALL_PHONE_CONSULT) {
             //拨号
             if (Build.VERSION.SDK_INT >= 23) {
                 if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -1247,7 +1248,7 @@ public class InfoDetailActivity extends BaseUpdateActivity implements IEvent {
         commonDialog.setMessage(phone).setPositive("呼叫").setNegtive("取消").setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
-                permissionKeeper().requestPermissionsNormal(10007, Manifest.permission.CALL_PHONE);
+                permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CALL_PHONE_CONSULT, Manifest.permission.CALL_PHONE);
 
             }
 

@@ -247,7 +247,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
             if (TextUtils.isEmpty((String) mPublishInfoAdapter.getItem(position))) {
                 // The same request code is reused for the picker, so onGranted and
                 // onActivityResult both key on it.
-                permissionKeeper().requestPermissionsNormal(10002, Manifest.permission.CAMERA,
+                permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
@@ -626,7 +626,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
 
     @Override
     public void onGranted(int requestCode, List<String> list) {
-        if (requestCode == 10002) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE) {
             // The +1 counts the "add" tile as free space, e.g. 3 photos plus the tile make size 4,
             // so 10 - 4 + 1 = 7 more can be picked.
             PickerHelper.pickImage(this, IMAGE_COUNT - mPhotoList.size() + 1, true, 10002);

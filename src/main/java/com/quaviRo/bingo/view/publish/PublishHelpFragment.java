@@ -243,7 +243,7 @@ public class PublishHelpFragment extends BaseFragment {
 
     @Override
     public void onGranted(int requestCode, List<String> permissions) {
-        if (requestCode == 10002) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE) {
             // Subtracts the list size and adds 1 because the list still holds the "" add-photo
             // slot. With 3 photos plus the slot (size 4), up to 10 - 4 + 1 = 7 more can be picked.
             PickerHelper.pickImage(this, IMAGE_COUNT - mPhotoList.size() + 1, true, 10002);
@@ -277,7 +277,7 @@ public class PublishHelpFragment extends BaseFragment {
                 if (TextUtils.isEmpty(item)) {
                     // Only the empty add-photo cell starts picking. Tapping an existing image does
                     // nothing here.
-                    permissionKeeper().requestPermissionsNormal(10002, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
         });

@@ -593,7 +593,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                         mAdPhotoList.clear();
                         mAdPhotoList.addAll(list);
                         isContentImage=false;
-                        permissionKeeper().requestPermissionsNormal(10002, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 });
                 mAddAdDialog.setOnCancelClickListener(new AddAdDialog.OnCancleClickListener() {
@@ -634,7 +634,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                         mAdPhotoList.clear();
                         mAdPhotoList.addAll(list);
                         isContentImage=false;
-                        permissionKeeper().requestPermissionsNormal(10002, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 });
                 mAddAdDialog.show(mInfoId,mDomain,mRelease_ad);
@@ -864,13 +864,13 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
     public void onGranted(int requestCode, List<String> perms) {
         // Request 10002 serves both content photos and ad photos. isContentImage, set before the
         // permission request, decides which limit applies.
-        if (requestCode == 10002) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE) {
             // The lists carry a trailing "" placeholder while below their limit, so size counts
             // one slot too many and the +1 below restores it. Example: 3 photos plus placeholder
             // gives 10 - 4 = 6, so 7 images may be picked, filling all 10.
             int selectNum=isContentImage?10 - mPhotoList.size():3-mAdPhotoList.size();
             PickerHelper.pickImage(this, selectNum + 1, true, 10002);
-        } else if (requestCode == 10006) {
+        } else if (requestCode == Constants.REQUEST_PERMISSION_QR_CODE_EXTERNAL_STORAGE) {
             // Same placeholder rule with a limit of 1. An empty QR list holds only "", so 1 - 1 +
             // 1 = 1 image may be picked.
             PickerHelper.pickImage(this, 1 - mQrcodeList.size() + 1, true, 10006);
@@ -1085,7 +1085,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                 if (TextUtils.isEmpty((String) mQrcodeAdapter.getItem(position))) {
                     // Request code 10006 is used here and 10002 for the content image grid, so the
                     // two grids use different codes.
-                    permissionKeeper().requestPermissionsNormal(10006,
+                    permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_QR_CODE_EXTERNAL_STORAGE,
                             "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE");
                 }
@@ -1098,7 +1098,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                 // 添加图片
                 isContentImage = true;
                 if (TextUtils.isEmpty((String) mPublishInfoAdapter.getItem(position))) {
-                    permissionKeeper().requestPermissionsNormal(10002, "android.permission.CAMERA",
+                    permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             }

@@ -264,7 +264,7 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
         loadAllClass();
         getBussinessName();
         // Request 10001 starts locating once granted; that fills mLatLng for the publish request.
-        permissionKeeper().requestPermissionsNormal(10001, Manifest.permission.ACCESS_FINE_LOCATION,
+        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         if (!TextUtils.isEmpty(mTicketId)) {
             loadData();
@@ -393,7 +393,7 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
             // real free slots. With 3 photos plus the placeholder (size 4), the picker allows 10 -
             // 4 + 1 = 7 more.
             PickerHelper.pickImage(this, IMAGE_COUNT - mPhotoList.size() + 1, true, requestCode);
-        } else if (requestCode == 10001) {
+        } else if (requestCode == Constants.REQUEST_PERMISSION_CODE_LOCATION) {
             LocateUtils.getInstance().start(mActivity, new LocateUtils.SimpleCallback() {
                 @Override
                 public void onSuccess(Location location) {

@@ -196,7 +196,7 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
                 uploadInfo(companyName, legalPersonName, legalPersonIdNumber, busssinessLicenseNumber);
                 break;
             case R.id.iv_upload_bussiness_license:
-                permissionKeeper().requestPermissionsNormal(10002,
+                permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -297,7 +297,7 @@ public class CompanyCertificateNewActivity extends BaseUpdateActivity {
 
     @Override
     public void onGranted(int requestCode, List<String> perms) {
-        if (requestCode == 10002) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE) {
             PickerHelper.pickImage(this, 1, true, REQUEST_CODE_CHOOSE);
         } else if (requestCode == CHOOSE_RUNNER_ID_CARD) {
             PickerHelper.pickImage(this, 1, true, REQUEST_CODE_CHOOSE_RUNNER);

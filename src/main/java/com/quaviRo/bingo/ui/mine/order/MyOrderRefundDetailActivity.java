@@ -33,6 +33,7 @@ import com.quaviRo.bingo.entity.OrderBean;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.mine.order.adapter.ConsultItemAdapter;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.pelvovio.bingo.R;
@@ -146,7 +147,7 @@ public class MyOrderRefundDetailActivity extends BaseListActivity {
         mLeaveMsgDialog.setOnImageClickListener(new LeaveMsgDialog.OnImageClickListener() {
             @Override
             public void onClick(List<String> imageList) {
-                permissionKeeper().requestPermissionsNormal(10002,
+                permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -237,7 +238,7 @@ public class MyOrderRefundDetailActivity extends BaseListActivity {
 
     @Override
     public void onGranted(int requestCode, List<String> perms) {
-        if (requestCode == 10002) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE) {
             if (mLeaveMsgDialog != null && mLeaveMsgDialog.getImageList() != null) {
                 PickerHelper.pickImage(this, 5 - mLeaveMsgDialog.getImageList().size() + 1, true, requestCode);
             }

@@ -145,7 +145,7 @@ public class DemandSupplyFragment extends BaseListFragment {
                             @Override
                             public void onPositiveClick() {
                                 // 10005 must match the request code checked in onGranted.
-                                permissionKeeper().requestPermissionsNormal(10005, Manifest.permission.CALL_PHONE);
+                                permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CALL_PHONE, Manifest.permission.CALL_PHONE);
                             }
 
                             @Override
@@ -195,7 +195,7 @@ public class DemandSupplyFragment extends BaseListFragment {
     @Override
     public void onGranted(int requestCode, List<String> perms) {
         super.onGranted(requestCode, perms);
-        if (requestCode == 10005) {
+        if (requestCode == Constants.REQUEST_PERMISSION_CALL_PHONE) {
             // On M and above the permission is checked again, and nothing happens if it is
             // missing. Below M both branches dial the same way.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

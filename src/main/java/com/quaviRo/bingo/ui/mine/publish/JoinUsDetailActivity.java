@@ -27,6 +27,7 @@ import com.quaviRo.bingo.entity.JoinUsBean;
 import com.quaviRo.bingo.entity.Result;
 import com.quaviRo.bingo.ui.mine.publish.adapter.JoinListAdapter;
 import com.quaviRo.bingo.util.CommonDialog;
+import com.quaviRo.bingo.util.Constants;
 import com.quaviRo.bingo.util.PreferencesUtils;
 import com.quaviRo.bingo.view.publish.dialog.TagDialog;
 import com.pelvovio.bingo.R;
@@ -136,7 +137,7 @@ public class JoinUsDetailActivity extends BaseListActivity {
     @Override
     public void onGranted(int requestCode, List<String> perms) {
         // Must match the request code passed to requestPermissionsNormal in consult.
-        if (requestCode == 10007) {  //打电话
+        if (requestCode == Constants.REQUEST_PERMISSION_CALL_PHONE_CONSULT) {  //打电话
             // Before Android M there are no runtime permissions, so the call is started straight
             // away.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -173,7 +174,7 @@ public class JoinUsDetailActivity extends BaseListActivity {
                 .setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
-                        permissionKeeper().requestPermissionsNormal(10007, Manifest.permission.CALL_PHONE);
+                        permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CALL_PHONE_CONSULT, Manifest.permission.CALL_PHONE);
 
                     }
 
