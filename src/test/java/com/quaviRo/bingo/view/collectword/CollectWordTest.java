@@ -126,8 +126,8 @@ public class CollectWordTest {
     }
 
     /**
-     * The user published a post today (the mission 发布信息): the publishing endpoints are not in
-     * this worktree (issue 8), so the test adds the row they make to table "posts".
+     * The user published a post today (the mission 发布信息): the test adds the row that the
+     * publishing endpoints make to table "posts".
      */
     private static void published(String phone) {
         synchronized (StubServer.store()) {

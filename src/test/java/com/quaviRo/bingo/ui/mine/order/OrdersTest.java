@@ -200,7 +200,7 @@ public class OrdersTest {
                 new String(java.nio.file.Files.readAllBytes(got.toPath())));
     }
 
-    /** A paid-info post of the seller: Feed.addPost stands for the seller's publish job (issue 8). */
+    /** A paid-info post of the seller: Feed.addPost stands for the seller's publish job. */
     static JsonObject paidPost(String seller, String title, String price) {
         JsonObject user = FeedTest.user(seller);
         synchronized (StubServer.store()) {

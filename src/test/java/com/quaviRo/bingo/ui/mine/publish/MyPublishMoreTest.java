@@ -199,7 +199,7 @@ public class MyPublishMoreTest {
         Flow.await(() -> Flow.texts(list).contains("已取消"));
     }
 
-    /** A post of the user, standing for his publish job (issue 8's Publish endpoints). */
+    /** A post of the user, standing for his publish job through the Publish endpoints. */
     private static JsonObject publish(JsonObject user, String... kv) {
         synchronized (StubServer.store()) {
             JsonObject f = new JsonObject();

@@ -120,7 +120,7 @@ public class MyPublishTest {
         MainActivity main = Flow.login("13090000031");
         JsonObject post = publish("13090000031", "info_type", "7", "title", "考研资料", "num", "10", "price", "3");
         synchronized (StubServer.store()) {
-            // the buyer's paid purchase and his refund request (issue 12's endpoints)
+            // the buyer's paid purchase and his refund request, as the pay and refund endpoints store them
             JsonObject buyer = StubServer.store().userByPhone("13090000032");
             JsonObject o = Pay.order(buyer, "info", "3", Store.str(post, "id"));
             o.addProperty("status", "1");
@@ -150,7 +150,7 @@ public class MyPublishTest {
         Flow.login("13090000041");
         JsonObject post;
         synchronized (StubServer.store()) {
-            // the demand post the user published (issue 8's publish endpoint)
+            // the demand post the user published, as the publish endpoint stores it
             JsonObject f = new JsonObject();
             f.addProperty("info_type", 5);
             f.addProperty("title", "求购口罩");
@@ -229,7 +229,7 @@ public class MyPublishTest {
         assertEquals("1", ((android.widget.TextView) arbitrations.findViewById(R.id.tv_undeal_arbitration)).getText().toString());
     }
 
-    /** A post of the user, standing for his publish job (issue 8's Publish endpoints). */
+    /** A post of the user, standing for his publish job through the Publish endpoints. */
     private static JsonObject publish(String phone, String... kv) {
         synchronized (StubServer.store()) {
             JsonObject f = new JsonObject();

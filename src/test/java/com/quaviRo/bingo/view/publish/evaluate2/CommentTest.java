@@ -193,8 +193,8 @@ public class CommentTest {
     }
 
     /**
-     * Another user's published post: the publishing endpoints are not in this worktree (issue 8),
-     * so the test adds the row the feed/detail read (table "posts") for a user who logged in.
+     * Another user's published post: the test adds the row that the publishing endpoints make and
+     * the feed/detail read (table "posts") for a user who logged in.
      */
     private static String post(String authorPhone, String title) {
         try {
