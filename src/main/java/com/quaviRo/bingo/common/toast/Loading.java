@@ -112,7 +112,7 @@ public class Loading extends BaseDialog {
 
     @Override
     public void initBasic(Bundle savedInstanceState) {
-        mHint = (TextView) findViewById(R.id.tv_load_hint);
+        mHint = findViewById(R.id.tv_load_hint);
         setCanceledOnTouchOutside(false);
     }
 

@@ -54,9 +54,9 @@ public class TipDialog extends BaseDialog {
 
     @Override
     public void initBasic(Bundle savedInstanceState) {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvMessage = (TextView) findViewById(R.id.tv_message);
-        mTvClose = (TextView) findViewById(R.id.tv_close);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvMessage = findViewById(R.id.tv_message);
+        mTvClose = findViewById(R.id.tv_close);
         mTvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

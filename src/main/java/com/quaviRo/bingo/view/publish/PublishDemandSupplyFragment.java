@@ -397,7 +397,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
         } else if (!singlePickUtil.isShowing()) {
             singlePickUtil.show();
         }
-        tvTitle = (TextView) singlePickUtil.findViewById(R.id.tv_title);
+        tvTitle = singlePickUtil.findViewById(R.id.tv_title);
         if (tvTitle != null) {
             tvTitle.setText("请选择信息来源");
         }
@@ -424,7 +424,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
             singlePickUtil.show();
         }
 
-        tvTitle = (TextView) singlePickUtil.findViewById(R.id.tv_title);
+        tvTitle = singlePickUtil.findViewById(R.id.tv_title);
         if (tvTitle != null) {
             tvTitle.setText(tip);
         }

@@ -561,7 +561,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                         mSinglePickUtil.show();
                     }
                 }
-                TextView tvTitle = (TextView) mSinglePickUtil.findViewById(R.id.tv_title);
+                TextView tvTitle = mSinglePickUtil.findViewById(R.id.tv_title);
                 tvTitle.setText("");
 
                 mSinglePickUtil.resetData(mContactTimeList);

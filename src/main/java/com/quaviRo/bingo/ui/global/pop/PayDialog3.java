@@ -98,18 +98,18 @@ public class PayDialog3 extends BaseDialog implements IEvent {
     }
 
     private void initView() {
-        mLinearLeftTime = (LinearLayout) findViewById(R.id.linear_left_time);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvPrice = (TextView) findViewById(R.id.tv_price);
-        mTvLeftTime = (TextView) findViewById(R.id.tv_left_time);
-        mLinearBalancePay = (LinearLayout) findViewById(R.id.linear_balance_pay);
-        mTvBalancePayValue = (TextView) findViewById(R.id.tv_balance_pay_value);
-        mIvBalancePay = (ImageView) findViewById(R.id.iv_balance_pay);
-        mLinearWxPay = (LinearLayout) findViewById(R.id.linear_wx_pay);
-        mIvWxPay = (ImageView) findViewById(R.id.iv_wx_pay);
-        mTvPay = (TextView) findViewById(R.id.tv_pay);
-        mTvBalanceNotEnough = (TextView) findViewById(R.id.tv_balance_not_enough);
-        mTvHint = (TextView) findViewById(R.id.tv_hint);
+        mLinearLeftTime = findViewById(R.id.linear_left_time);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvPrice = findViewById(R.id.tv_price);
+        mTvLeftTime = findViewById(R.id.tv_left_time);
+        mLinearBalancePay = findViewById(R.id.linear_balance_pay);
+        mTvBalancePayValue = findViewById(R.id.tv_balance_pay_value);
+        mIvBalancePay = findViewById(R.id.iv_balance_pay);
+        mLinearWxPay = findViewById(R.id.linear_wx_pay);
+        mIvWxPay = findViewById(R.id.iv_wx_pay);
+        mTvPay = findViewById(R.id.tv_pay);
+        mTvBalanceNotEnough = findViewById(R.id.tv_balance_not_enough);
+        mTvHint = findViewById(R.id.tv_hint);
         mTvPayTip = findViewById(R.id.tv_pay_tip);
         mTvBalanceText = findViewById(R.id.tv_balance_text);
         mTvPay = findViewById(R.id.tv_pay);

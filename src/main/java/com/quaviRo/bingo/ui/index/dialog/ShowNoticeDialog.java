@@ -37,8 +37,8 @@ public class ShowNoticeDialog extends BaseDialog {
         // The dialog cannot be cancelled, so the read button is the only way to close it.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        mRvNotice = (RecyclerView) findViewById(R.id.rv_notice);
-        mTvReaded = (TextView) findViewById(R.id.tv_readed);
+        mRvNotice = findViewById(R.id.rv_notice);
+        mTvReaded = findViewById(R.id.tv_readed);
         // mNoticeIndexBean must be set before the dialog is built, and show(NoticeIndexBean) does
         // that.
         mShowNoticeAdapter = new ShowNoticeAdapter(mNoticeIndexBean.getData());

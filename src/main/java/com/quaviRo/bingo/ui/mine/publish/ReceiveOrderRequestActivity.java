@@ -133,7 +133,7 @@ public class ReceiveOrderRequestActivity extends BaseListActivity {
         }
         // The title, data and listener are set again on every click, so each new listener replaces
         // the previous one.
-        tvTitle = (TextView) singlePickUtil.findViewById(R.id.tv_title);
+        tvTitle = singlePickUtil.findViewById(R.id.tv_title);
         tvTitle.setText("请选择请求类型");
         singlePickUtil.resetData(mType);
         singlePickUtil.setOnSelectedListener(new SinglePickUtil.OnSelectedListener() {

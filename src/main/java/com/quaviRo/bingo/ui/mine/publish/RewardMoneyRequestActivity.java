@@ -131,7 +131,7 @@ public class RewardMoneyRequestActivity extends BaseListActivity {
         }
         // Title, data and listener are set again on every tap, so the last listener set is the one
         // in effect.
-        tvTitle = (TextView) singlePickUtil.findViewById(R.id.tv_title);
+        tvTitle = singlePickUtil.findViewById(R.id.tv_title);
         tvTitle.setText("请选择请求类型");
         singlePickUtil.resetData(mType);
         singlePickUtil.setOnSelectedListener(new SinglePickUtil.OnSelectedListener() {

@@ -133,7 +133,7 @@ public class ShareListActivity extends BaseListActivity {
                 singlePickUtil.show();
             }
         }
-        tvTitle = (TextView) singlePickUtil.findViewById(R.id.tv_title);
+        tvTitle = singlePickUtil.findViewById(R.id.tv_title);
         tvTitle.setText("请选择请求类型");
         singlePickUtil.resetData(mType);
         singlePickUtil.setOnSelectedListener(new SinglePickUtil.OnSelectedListener() {

@@ -69,7 +69,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 .inflate(R.layout.item_card, container, false);
         container.addView(view);
         bind(mData.get(position), view);
-        CardView cardView = (CardView) view.findViewById(R.id.cardView);
+        CardView cardView = view.findViewById(R.id.cardView);
 
         // The base is taken from the first inflated card with non-zero elevation and reused for
         // every later card.
@@ -91,8 +91,8 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     private void bind(CollectActivityBean.GwcardBean item, View view) {
-        CardView cardView = (CardView)view.findViewById(R.id.cardView);
-        ImageView ivCard = (ImageView)view.findViewById(R.id.iv_card);
-        QMUIRoundButton btnSendCard = (QMUIRoundButton) view.findViewById(R.id.btn_send_card);
+        CardView cardView = view.findViewById(R.id.cardView);
+        ImageView ivCard = view.findViewById(R.id.iv_card);
+        QMUIRoundButton btnSendCard = view.findViewById(R.id.btn_send_card);
     }
 }

@@ -32,8 +32,8 @@ public class LoadingFooter {
             }
         });
 
-        mLoadingText = (TextView) mLoadingFooter.findViewById(R.id.tv_more);
-        mProgress = (ProgressBar) mLoadingFooter.findViewById(R.id.progress_bar);
+        mLoadingText = mLoadingFooter.findViewById(R.id.tv_more);
+        mProgress = mLoadingFooter.findViewById(R.id.progress_bar);
         // mState already starts as Idle, so this call returns at once, and the layout's own texts
         // stand until the first real change.
         setState(State.Idle);

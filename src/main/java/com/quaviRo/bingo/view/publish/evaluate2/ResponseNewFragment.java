@@ -2,7 +2,6 @@ package com.quaviRo.bingo.view.publish.evaluate2;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -354,7 +353,7 @@ public class ResponseNewFragment extends BaseFragment {
 
     private void setMoreFootView() {
         View view = View.inflate(mActivity, R.layout.layout_more, null);
-        ((TextView) view.findViewById(R.id.tv_more)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
