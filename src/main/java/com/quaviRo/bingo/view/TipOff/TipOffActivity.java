@@ -162,7 +162,7 @@ public class TipOffActivity extends BaseUpdateActivity {
     @OnItemClick(R.id.gridview_upload_tip_image_list)
     public void onItemClick(View view, int position) {
         // An empty entry is the add-slot. Request code 2 must match the check in onGranted.
-        if (TextUtils.isEmpty((String) mTipOffAdapter.getItem(position))) {
+        if (TextUtils.isEmpty(mTipOffAdapter.getItem(position))) {
             permissionKeeper().requestPermissionsNormal(2,
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission
                             .WRITE_EXTERNAL_STORAGE);

@@ -183,7 +183,7 @@ public class FeedBackActivity extends BaseUpdateActivity
     @OnItemClick(R.id.upload_feedback_image_list_gridview)
     public void onItemClick(View view, int position)
     {
-        String photo = (String) feedBackAdapter.getItem(position);
+        String photo = feedBackAdapter.getItem(position);
         // An empty item is the add tile. Asking with request code 1 leads to onGranted, which
         // opens the picker.
         if (TextUtils.isEmpty(photo))

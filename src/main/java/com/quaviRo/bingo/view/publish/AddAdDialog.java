@@ -679,7 +679,7 @@ public class AddAdDialog extends BaseDialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the empty placeholder cell opens the image picker; clicks on real image
                 // cells are ignored here.
-                if (TextUtils.isEmpty((String) mPublishAdInfoAdapter.getItem(position))) {
+                if (TextUtils.isEmpty(mPublishAdInfoAdapter.getItem(position))) {
                     if (mOnImageClickListener != null) {
                         mOnImageClickListener.onClick(mAdPhotoList);
                     }

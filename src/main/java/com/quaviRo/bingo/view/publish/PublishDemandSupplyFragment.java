@@ -244,7 +244,7 @@ public class PublishDemandSupplyFragment extends BaseFragment {
         mGridviewUploadPublishImageList.setAdapter(mPublishInfoAdapter);
         mGridviewUploadPublishImageList.setOnItemClickListener((parent, view, position, id) -> {
             // Only the empty tile opens the picker; tapping an existing image does nothing here.
-            if (TextUtils.isEmpty((String) mPublishInfoAdapter.getItem(position))) {
+            if (TextUtils.isEmpty(mPublishInfoAdapter.getItem(position))) {
                 // The same request code is reused for the picker, so onGranted and
                 // onActivityResult both key on it.
                 permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,

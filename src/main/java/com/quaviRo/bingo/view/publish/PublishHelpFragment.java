@@ -273,7 +273,7 @@ public class PublishHelpFragment extends BaseFragment {
         mGridviewUploadPublishImageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String item = (String) mPublishInfoAdapter.getItem(position);
+                String item = mPublishInfoAdapter.getItem(position);
                 if (TextUtils.isEmpty(item)) {
                     // Only the empty add-photo cell starts picking. Tapping an existing image does
                     // nothing here.

@@ -1082,7 +1082,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, final View view,
                                     int position, long id) {
-                if (TextUtils.isEmpty((String) mQrcodeAdapter.getItem(position))) {
+                if (TextUtils.isEmpty(mQrcodeAdapter.getItem(position))) {
                     // Request code 10006 is used here and 10002 for the content image grid, so the
                     // two grids use different codes.
                     permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_QR_CODE_EXTERNAL_STORAGE,
@@ -1097,7 +1097,7 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                                     int position, long id) {
                 // 添加图片
                 isContentImage = true;
-                if (TextUtils.isEmpty((String) mPublishInfoAdapter.getItem(position))) {
+                if (TextUtils.isEmpty(mPublishInfoAdapter.getItem(position))) {
                     permissionKeeper().requestPermissionsNormal(Constants.REQUEST_PERMISSION_CODE_EXTERNAL_STORAGE, "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 }

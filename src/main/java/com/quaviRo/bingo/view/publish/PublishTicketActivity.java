@@ -921,7 +921,7 @@ public class PublishTicketActivity extends BaseUpdateActivity implements IEvent 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the empty placeholder cell opens the picker; tapping an existing photo does
                 // nothing.
-                if (TextUtils.isEmpty((String) mPublishTicketAdapter.getItem(position))) {
+                if (TextUtils.isEmpty(mPublishTicketAdapter.getItem(position))) {
                     permissionKeeper().requestPermissionsNormal(REQUEST_CODE_CHOOSE_CONTENT_IMG, Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }

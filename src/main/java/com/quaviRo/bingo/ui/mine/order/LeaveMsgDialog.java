@@ -115,7 +115,7 @@ public class LeaveMsgDialog extends BaseDialog {
         mGridviewUploadPublishImageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String img = (String) mPublishAdInfoAdapter.getItem(position);
+                String img = mPublishAdInfoAdapter.getItem(position);
                 // The placeholder is always last, so a real image's grid position equals its index
                 // in getImageList.
                 if (TextUtils.isEmpty(img)) {

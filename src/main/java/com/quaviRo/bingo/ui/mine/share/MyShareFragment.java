@@ -81,7 +81,7 @@ public class MyShareFragment extends BaseListFragment implements CompoundButton.
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_red_packet:
-                        MyShareBean item = (MyShareBean) mMyShareAdapter.getItem(position);
+                        MyShareBean item = mMyShareAdapter.getItem(position);
                         getRedPacket(item, position);
                         break;
                 }

@@ -156,7 +156,7 @@ public class ChooseCityDialog extends BaseDialog {
                 mProvinceSelected = position;
                 mChooseProvinceAdapter.setPosition(position);
                 mChooseProvinceAdapter.notifyDataSetChanged();
-                CityBean item = (CityBean) mChooseProvinceAdapter.getItem(position);
+                CityBean item = mChooseProvinceAdapter.getItem(position);
                 String province = item.getProvince();
                 // Replaces the contents of mCityList, so the flags set below land on the new
                 // province's cities.
@@ -198,17 +198,17 @@ public class ChooseCityDialog extends BaseDialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored before building cityBean, which reads it back.
                 mCitySelected = position;
-                CityBean item = (CityBean) mChooseCityAdapter.getItem(position);
+                CityBean item = mChooseCityAdapter.getItem(position);
                 mChooseDistraceAdapter.setPosition(-99);
                 mChooseCityAdapter.setPosition(position);
-                String city = ((CityBean) mChooseCityAdapter.getItem(position)).getCity();
+                String city = mChooseCityAdapter.getItem(position).getCity();
                 loadDistract(city);
 
 
                 // A city-level entry carries province and city, with no district.
                 CityBean cityBean = new CityBean();
-                cityBean.setProvince(((CityBean) mChooseProvinceAdapter.getItem(mProvinceSelected)).getProvince());
-                cityBean.setCity(((CityBean) mChooseCityAdapter.getItem(mCitySelected)).getCity());
+                cityBean.setProvince(mChooseProvinceAdapter.getItem(mProvinceSelected).getProvince());
+                cityBean.setCity(mChooseCityAdapter.getItem(mCitySelected).getCity());
 
 
                 if (mChooseModule == CHOOSE_PROVINCE) {
@@ -253,7 +253,7 @@ public class ChooseCityDialog extends BaseDialog {
                     mChooseDistraceAdapter.notifyDataSetChanged();
                 }
 
-                ((CityBean) mChooseProvinceAdapter.getItem(mProvinceSelected)).setCount(mChooseCityAdapter.getSelectedCount());
+                mChooseProvinceAdapter.getItem(mProvinceSelected).setCount(mChooseCityAdapter.getSelectedCount());
                 // The province row's count was just set to the selected-city count of the city
                 // adapter.
                 mChooseProvinceAdapter.notifyDataSetChanged();
@@ -267,16 +267,16 @@ public class ChooseCityDialog extends BaseDialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mDistractSelected = position;
-                CityBean item = (CityBean) mChooseDistraceAdapter.getItem(position);
+                CityBean item = mChooseDistraceAdapter.getItem(position);
                 mChooseDistraceAdapter.setPosition(position);
                 item.setSelect(!item.isSelect());
 
 
                 // A district-level entry carries all three names.
                 CityBean cityBean = new CityBean();
-                cityBean.setProvince(((CityBean) mChooseProvinceAdapter.getItem(mProvinceSelected)).getProvince());
-                cityBean.setCity(((CityBean) mChooseCityAdapter.getItem(mCitySelected)).getCity());
-                cityBean.setDistract(((CityBean) mChooseDistraceAdapter.getItem(mDistractSelected)).getDistract());
+                cityBean.setProvince(mChooseProvinceAdapter.getItem(mProvinceSelected).getProvince());
+                cityBean.setCity(mChooseCityAdapter.getItem(mCitySelected).getCity());
+                cityBean.setDistract(mChooseDistraceAdapter.getItem(mDistractSelected).getDistract());
                 // Deselecting removes every entry whose toString() matches, so duplicates are
                 // removed too.
                 if (item.isSelect()) {
@@ -294,8 +294,8 @@ public class ChooseCityDialog extends BaseDialog {
                 // The city count is set before the province count is taken from the city adapter,
                 // so the province sees the updated city.
                 mChooseDistraceAdapter.notifyDataSetChanged();
-                ((CityBean) mChooseCityAdapter.getItem(mCitySelected)).setCount(mChooseDistraceAdapter.getSelectedCount());
-                ((CityBean) mChooseProvinceAdapter.getItem(mProvinceSelected)).setCount(mChooseCityAdapter.getSelectedCount());
+                mChooseCityAdapter.getItem(mCitySelected).setCount(mChooseDistraceAdapter.getSelectedCount());
+                mChooseProvinceAdapter.getItem(mProvinceSelected).setCount(mChooseCityAdapter.getSelectedCount());
                 mChooseCityAdapter.notifyDataSetChanged();
                 mChooseProvinceAdapter.notifyDataSetChanged();
             }
