@@ -371,8 +371,7 @@ public class PayDialog3 extends BaseDialog implements IEvent {
 
     private String formatNumber(String number) {
         // Pads one digit to two: "5" becomes "05". Longer values pass unchanged.
-        String formatNumber = number.length() < 2 ? "0".concat(number) : number;
-        return formatNumber;
+        return number.length() < 2 ? "0".concat(number) : number;
     }
 
     public void show(String orderCode, String vId, String receiveType) {

@@ -480,8 +480,7 @@ public class ChooseCityDialog extends BaseDialog {
     public ProvinceBean[] getSelectedArea() {
         makeProvince(mSelected);
         makeCity(province);
-        ProvinceBean[] result = makeDistract(mcitys);
-        return result;
+        return makeDistract(mcitys);
     }
 
     private void makeProvince(List<CityBean> data) {
