@@ -140,13 +140,7 @@ public class TicketTest {
             recs.get(recs.size() - 1).addProperty("expire_time", "2000-01-01");
         }
 
-        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
-        Flow.await(() -> mine.findViewById(R.id.btn_ticket_detail) != null);
-        // a tap on the row (its 详情 button is not shown) opens the coupon's detail
-        View row = mine.findViewById(R.id.btn_ticket_detail);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        Flow.click(row);
-        TicketDetailActivity detail = open(mine, TicketDetailActivity.class);
+        TicketDetailActivity detail = couponDetail(main);
         Flow.await(() -> "2".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_got)).getText()));
         assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.tv_used)).getText().toString());
         assertEquals("10.00", Store.str(user("13110000042"), "money"));
@@ -189,17 +183,22 @@ public class TicketTest {
         MainActivity main = Flow.login("13110000053");
         String order = unpaid("13110000053", "1", "5");
         call("GET", "v1_0_0/voucher/cancel", token("13110000053"), "orders_code", order);
-        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
-        Flow.await(() -> mine.findViewById(R.id.btn_ticket_detail) != null);
-        View row = mine.findViewById(R.id.btn_ticket_detail);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        Flow.click(row);
-        TicketDetailActivity detail = open(mine, TicketDetailActivity.class);
+        TicketDetailActivity detail = couponDetail(main);
         Flow.await(() -> detail.findViewById(R.id.btn_delete_ticket).isShown());
         Flow.click(detail, R.id.btn_delete_ticket);
         Flow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Flow.await(detail::isFinishing);
         assertEquals("1", Store.str(last("vouchers"), "is_del"));
+    }
+
+    /** 我的发布 → 券: a tap on my coupon's row (its 详情 button is not shown) opens the coupon's detail. */
+    private static TicketDetailActivity couponDetail(MainActivity main) {
+        MyPublishActivity mine = Flow.start(MyPublishActivity.class, new Intent(main, MyPublishActivity.class).putExtra(MyPublishActivity.EXTRA_OTYPE, "5"));
+        Flow.await(() -> mine.findViewById(R.id.btn_ticket_detail) != null);
+        View row = mine.findViewById(R.id.btn_ticket_detail);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Flow.click(row);
+        return open(mine, TicketDetailActivity.class);
     }
 
     /** 我的发布 → 券, with the button of my coupon's row tapped once it is shown. */

@@ -109,13 +109,7 @@ public class WalletTest {
     @Test
     public void aWithdrawalAboveTheCertifiedAmountAsksAnUncertifiedUserToCertify() {
         String phone = "13130000003";
-        Flow.login(phone);
-        Flow.paidRecharge(phone, "800");
-        get("v1_0_0/DrawMoney/aliPayCardCode?phone=" + phone);
-        get("v1_0_0/DrawMoney/addAliPayCard?card_number=pay13133@example.com&account=%E6%9D%8E%E5%9B%9B&phone="
-                + phone + "&code=" + StubServer.smsCode(phone));
-        WithDrawByAlipayActivity withdraw = Flow.start(WithDrawByAlipayActivity.class, new Intent());
-        Flow.await(() -> "pay13133@example.com(李四)".contentEquals(((TextView) withdraw.findViewById(R.id.tv_alipay_account)).getText()));
+        WithDrawByAlipayActivity withdraw = withdrawScreen(phone, "800", "pay13133@example.com", "%E6%9D%8E%E5%9B%9B", "李四");
         ((EditText) withdraw.findViewById(R.id.edit_withdraw_value)).setText("600");
         Flow.click(withdraw, R.id.btn_withdraw);
         // the latest dialog may still be an earlier one (a loading box) until the server answered
@@ -129,18 +123,24 @@ public class WalletTest {
     @Test
     public void aLoneDecimalPointIsAskedForAnAmount() {
         String phone = "13130000004";
-        Flow.login(phone);
-        Flow.paidRecharge(phone, "50");
-        get("v1_0_0/DrawMoney/aliPayCardCode?phone=" + phone);
-        get("v1_0_0/DrawMoney/addAliPayCard?card_number=pay13134@example.com&account=%E7%8E%8B%E4%BA%94&phone="
-                + phone + "&code=" + StubServer.smsCode(phone));
-        WithDrawByAlipayActivity withdraw = Flow.start(WithDrawByAlipayActivity.class, new Intent());
-        Flow.await(() -> "pay13134@example.com(王五)".contentEquals(((TextView) withdraw.findViewById(R.id.tv_alipay_account)).getText()));
+        WithDrawByAlipayActivity withdraw = withdrawScreen(phone, "50", "pay13134@example.com", "%E7%8E%8B%E4%BA%94", "王五");
         ((EditText) withdraw.findViewById(R.id.edit_withdraw_value)).setText(".");
         Flow.click(withdraw, R.id.btn_withdraw);
         Flow.await(() -> ShadowToast.showedToast("请输入提现金额"));
         assertFalse(withdraw.isFinishing());
         assertEquals("50.00", Pay.balance(StubServer.store().userByPhone(phone)).toPlainString());
+    }
+
+    /** A logged-in user with a recharged balance and an Alipay account bound, at the withdrawal screen once it shows the account. */
+    private static WithDrawByAlipayActivity withdrawScreen(String phone, String balance, String card, String encodedName, String name) {
+        Flow.login(phone);
+        Flow.paidRecharge(phone, balance);
+        get("v1_0_0/DrawMoney/aliPayCardCode?phone=" + phone);
+        get("v1_0_0/DrawMoney/addAliPayCard?card_number=" + card + "&account=" + encodedName + "&phone="
+                + phone + "&code=" + StubServer.smsCode(phone));
+        WithDrawByAlipayActivity withdraw = Flow.start(WithDrawByAlipayActivity.class, new Intent());
+        Flow.await(() -> (card + "(" + name + ")").contentEquals(((TextView) withdraw.findViewById(R.id.tv_alipay_account)).getText()));
+        return withdraw;
     }
 
     /** From MainActivity's drawer (MineFragment) to 我的钱包. */

@@ -95,17 +95,7 @@ public class OrdersTest {
 
     @Test
     public void leaveAMessageOnARefund() {
-        JsonObject post = paidPost("13120000103", "二手船只转让-i12msg", "3");
-        MainActivity main = Flow.login("13120000003");
-        String code = buy(post, "13120000003");
-        assertTrue(get("v1_0_0/myorder/apply_refund?orders_code=" + code).contains("\"code\":\"0\""));
-        MyOrdersActivity orders = openOrders(main);
-        View list = orders.findViewById(R.id.core_list_view_id);
-        Flow.await(() -> Flow.texts(list).contains("二手船只转让-i12msg"));
-        FeedTest.tapRow(list, "二手船只转让-i12msg", R.id.btn_consult_to_refund);
-        MyOrderRefundDetailActivity refund = Flow.next(orders, MyOrderRefundDetailActivity.class);
-        // the layout shows the button before the order is loaded: wait for the order itself
-        Flow.await(() -> "二手船只转让-i12msg".contentEquals(((TextView) refund.findViewById(R.id.tv_title)).getText()));
+        MyOrderRefundDetailActivity refund = refundDetail("13120000103", "二手船只转让-i12msg", "3", "13120000003");
 
         Flow.click(refund, R.id.btn_leave_msg);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -127,18 +117,25 @@ public class OrdersTest {
 
     @Test
     public void aRefundShowsWhenTheOrderWasPaidAndTheRefundAsked() {
-        JsonObject post = paidPost("13120000109", "钓竿出售-i12time", "4");
-        MainActivity main = Flow.login("13120000009");
-        String code = buy(post, "13120000009");
+        MyOrderRefundDetailActivity refund = refundDetail("13120000109", "钓竿出售-i12time", "4", "13120000009");
+        String times = Flow.texts(refund.findViewById(R.id.tv_deal_time));
+        assertTrue(times, times.contains("付款时间") && times.contains("申请退款"));
+    }
+
+    /** The buyer's refund request on a paid post, opened from 我的订单 once its order has loaded. */
+    private static MyOrderRefundDetailActivity refundDetail(String seller, String title, String price, String buyer) {
+        JsonObject post = paidPost(seller, title, price);
+        MainActivity main = Flow.login(buyer);
+        String code = buy(post, buyer);
         assertTrue(get("v1_0_0/myorder/apply_refund?orders_code=" + code).contains("\"code\":\"0\""));
         MyOrdersActivity orders = openOrders(main);
         View list = orders.findViewById(R.id.core_list_view_id);
-        Flow.await(() -> Flow.texts(list).contains("钓竿出售-i12time"));
-        FeedTest.tapRow(list, "钓竿出售-i12time", R.id.btn_consult_to_refund);
+        Flow.await(() -> Flow.texts(list).contains(title));
+        FeedTest.tapRow(list, title, R.id.btn_consult_to_refund);
         MyOrderRefundDetailActivity refund = Flow.next(orders, MyOrderRefundDetailActivity.class);
-        Flow.await(() -> "钓竿出售-i12time".contentEquals(((TextView) refund.findViewById(R.id.tv_title)).getText()));
-        String times = Flow.texts(refund.findViewById(R.id.tv_deal_time));
-        assertTrue(times, times.contains("付款时间") && times.contains("申请退款"));
+        // the layout shows the buttons before the order is loaded: wait for the order itself
+        Flow.await(() -> title.contentEquals(((TextView) refund.findViewById(R.id.tv_title)).getText()));
+        return refund;
     }
 
     @Test
