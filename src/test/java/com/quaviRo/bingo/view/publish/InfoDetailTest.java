@@ -126,6 +126,19 @@ public class InfoDetailTest {
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
     }
 
+    /** 我要发布 tapped while the post is still loading asks the user to wait, and the screen stays. */
+    @Test
+    public void publishTappedBeforeThePostLoadsAsksToWait() {
+        JsonObject post = FeedTest.post("13070000127", "慢加载-i7detail", "1111", 0);
+        Flow.login("13070000025");
+        synchronized (StubServer.store()) { // a slow answer: the post has not come yet
+            InfoDetailActivity detail = Flow.start(InfoDetailActivity.class, intent(InfoDetailActivity.class, post));
+            Flow.click(detail, R.id.ll_to_publish);
+            assertTrue(ShadowToast.showedToast("数据未加载"));
+            assertFalse(detail.isFinishing());
+        }
+    }
+
     /** Time passes on a post's detail until its reading countdown is over (sharing waits for it). */
     public static void countdownOver(InfoDetailActivity detail) {
         CountdownTextView count = detail.findViewById(R.id.tv_count_down);
