@@ -185,6 +185,18 @@ public class MyMissionFragment extends BaseListFragment {
     }
 
     /**
+     * Removes the row of the mission with this id, wherever a reload since the tap has put it.
+     */
+    private void removeMission(Integer id) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).getId() == id) {
+                mList.remove(i);
+                break;
+            }
+        }
+    }
+
+    /**
      * operateType: 1 cancel and 2 delete use id; 3 confirm completion and 5 cancel completion use
      * the order code; 4 starts arbitration with all three. Any other value does nothing.
      */
@@ -201,12 +213,7 @@ public class MyMissionFragment extends BaseListFragment {
                             if (mStatus == null) {
                                 reload();
                             } else {
-                                for (int i = 0; i < mList.size(); i++) {
-                                    if (mList.get(i).getId() == id) {
-                                        mList.remove(i);
-                                        break;
-                                    }
-                                }
+                                removeMission(id);
                                 mMyMissionAdapter.notifyDataSetChanged();
                             }
                         }
@@ -218,12 +225,7 @@ public class MyMissionFragment extends BaseListFragment {
                         @Override
                         public void onSuccess(Result<String> result) {
                             QToast.showToast("删除成功");
-                            for (int i = 0; i < mList.size(); i++) {
-                                if (mList.get(i).getId() == id) {
-                                    mList.remove(i);
-                                    break;
-                                }
-                            }
+                            removeMission(id);
                             mMyMissionAdapter.notifyDataSetChanged();
                         }
                     });
