@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.dujc.core.bridge.IEvent;
 import cn.dujc.core.impls.TextWatcherImpl;
+import cn.dujc.core.util.Numbers;
 
 import com.quaviRo.bingo.common.BaseUpdateActivity;
 import com.quaviRo.bingo.common.http.HttpHelper;
@@ -131,7 +132,7 @@ public class RechargeActivity extends BaseUpdateActivity implements IEvent {
             case R.id.btn_recharge:
                 // "0" is the no-amount marker set on entering custom mode; a blank or
                 // non-positive amount is refused the same way.
-                if (!isPositiveAmount(mTvRechargeValue.getText().toString())) {
+                if (Numbers.stringToDouble(mTvRechargeValue.getText().toString(), 0) <= 0) {
                     QToast.showToast( "请选择金额");
                     return;
                 }
@@ -144,17 +145,6 @@ public class RechargeActivity extends BaseUpdateActivity implements IEvent {
                 // The displayed text is what gets paid, e.g. "100" after tapping the 100 chip.
                 recharge(mTvRechargeValue.getText().toString());
                 break;
-        }
-    }
-
-    private boolean isPositiveAmount(String value) {
-        if (TextUtils.isEmpty(value)) {
-            return false;
-        }
-        try {
-            return Double.parseDouble(value) > 0;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.dujc.core.adapter.BaseAdapter;
 import cn.dujc.core.adapter.BaseViewHolder;
+import cn.dujc.core.util.Numbers;
 
 import com.quaviRo.bingo.common.image.ImageHelper;
 import com.quaviRo.bingo.entity.MyPublishBean;
@@ -49,14 +50,6 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
     public void setDomain(String domain) {
         if (!TextUtils.isEmpty(domain)) {
             this.domain = domain;
-        }
-    }
-
-    private static int parseCount(String count) {
-        try {
-            return Integer.parseInt(count);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
@@ -133,7 +126,7 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                 if (TextUtils.isEmpty(listsDataBean.getIs_edit()) || "0".equals(listsDataBean.getIs_edit())){
                     // A pending count that is not an integer string counts as 0. For example
                     // "3" shows the refund row and "0" hides it.
-                    if (parseCount(total_wait_ordercharge) > 0){
+                    if (Numbers.stringToInt(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.VISIBLE);
                         btnRepublish.setVisibility(View.GONE);
                         rlUnrefund.setVisibility(View.VISIBLE);
@@ -146,7 +139,7 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                     }
                     tvModify.setVisibility(View.GONE);
                 }else if ("1".equals(listsDataBean.getIs_edit())){
-                    if (parseCount(total_wait_ordercharge) > 0){
+                    if (Numbers.stringToInt(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.VISIBLE);
                         btnRepublish.setVisibility(View.GONE);
                         rlUnrefund.setVisibility(View.VISIBLE);
@@ -185,7 +178,7 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                 if (TextUtils.isEmpty(listsDataBean.getIs_edit()) || "0".equals(listsDataBean.getIs_edit())){
                     // Without edit rights, pending refunds change only the refund row. Republish
                     // stays visible and more stays hidden either way.
-                    if (parseCount(total_wait_ordercharge) > 0){
+                    if (Numbers.stringToInt(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.GONE);
                         btnRepublish.setVisibility(View.VISIBLE);
                         rlUnrefund.setVisibility(View.VISIBLE);
@@ -196,7 +189,7 @@ public class InfoPayAdapter extends BaseAdapter<MyPublishBean.ListsDataBean> {
                     }
                     tvModify.setVisibility(View.GONE);
                 }else if ("1".equals(listsDataBean.getIs_edit())){
-                    if (parseCount(total_wait_ordercharge) > 0){
+                    if (Numbers.stringToInt(total_wait_ordercharge) > 0){
                         btnMore.setVisibility(View.VISIBLE);
                         btnRepublish.setVisibility(View.GONE);
                         rlUnrefund.setVisibility(View.VISIBLE);
