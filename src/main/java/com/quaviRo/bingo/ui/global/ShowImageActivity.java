@@ -171,7 +171,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         return new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return new PhotoFragment(getUrl(images, position), ShowImageActivity.this);
+                return new PhotoFragment(getUrl(images, position));
             }
 
             @Override
@@ -193,12 +193,13 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
 
     public static class PhotoFragment extends BaseFragment {
 
-        private final String mUrl;
-        private final ShowImageActivity mShowImageActivity;
+        public PhotoFragment() {
+        }
 
-        public PhotoFragment(String url, ShowImageActivity showImageActivity) {
-            mUrl = url;
-            mShowImageActivity = showImageActivity;
+        PhotoFragment(String url) {
+            Bundle arguments = new Bundle();
+            arguments.putString(EXTRA_IMAGE, url);
+            setArguments(arguments);
         }
 
         @Override
@@ -213,9 +214,9 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             // The image reuses the toolbar back id, so tapping it is handled by onClick as a back
             // press.
             photoView.setId(cn.dujc.zxing.R.id.core_toolbar_back_id);
-            if (mShowImageActivity != null) {
-                mShowImageActivity.loadImage(photoView, mUrl);
-                photoView.setOnClickListener(mShowImageActivity);
+            if (mActivity instanceof ShowImageActivity) {
+                ((ShowImageActivity) mActivity).loadImage(photoView, getArguments().getString(EXTRA_IMAGE));
+                photoView.setOnClickListener((ShowImageActivity) mActivity);
             }
             return photoView;
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonObject;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
@@ -24,11 +25,16 @@ import com.quaviRo.bingo.view.sharetop.ShareTopActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import bingo.server.Store;
 import bingo.server.StubServer;
@@ -124,6 +130,20 @@ public class InfoDetailTest {
         Flow.click(grid.getChildAt(1));
         ShowImageActivity viewer = Flow.next(detail, ShowImageActivity.class);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    /** The viewer, made again as on a turn of the screen, still shows its image page, and a tap on it goes back. */
+    @Test
+    public void theViewerSurvivesATurnOfTheScreen() {
+        String image = StubServer.baseUrl() + "files/splash_ad.png";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class)
+                .putExtra(ShowImageActivity.EXTRA_IMAGES, new ArrayList<>(List.of(image, image)));
+        ActivityController<ShowImageActivity> viewer = Robolectric.buildActivity(ShowImageActivity.class, intent).setup();
+        viewer.recreate();
+        Flow.idle();
+        View shown = Flow.findIn(viewer.get().findViewById(R.id.pvp_images), PhotoView.class);
+        Flow.click(shown);
+        assertTrue(viewer.get().isFinishing());
     }
 
     /** 我要发布 tapped while the post is still loading asks the user to wait, and the screen stays. */
