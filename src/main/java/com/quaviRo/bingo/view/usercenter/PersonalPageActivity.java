@@ -318,7 +318,7 @@ public class PersonalPageActivity extends BaseListActivity {
         mTvFocus.setText(mPersonHomepageBean.getFollow_num());
         mTvMyInfo.setText(mWho + "的发布 " + mPersonHomepageBean.getRelease_num());
         mTvMyTicket.setText(mWho + "的券 " + mPersonHomepageBean.getCoupon_num());
-        mTvComment.setText(String.format("%s的评论 %s", mWho, mPersonHomepageBean.getCoupon_num()));
+        mTvComment.setText(String.format("%s的评论 %s", mWho, mPersonHomepageBean.getComment_num()));
 
         // No follow buttons on the viewer's own page. Otherwise is_follow "1" shows the followed
         // button, and any other value shows the follow button.

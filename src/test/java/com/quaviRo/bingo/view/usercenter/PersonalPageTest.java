@@ -85,6 +85,24 @@ public class PersonalPageTest {
         assertEquals("不能关注自己", Flow.call("GET", "v1_0_0/Personal/follow?token=" + token + "&hand=1&u_id=" + a, null).get("msg").getAsString());
     }
 
+    /** The older page's comment tab counts the user's comments, not their coupons. */
+    @Test
+    public void theCommentTabCountsComments() {
+        String other = otherUser("13150000025", "老李");
+        ProfileTest.login("13150000026");
+        synchronized (StubServer.store()) {
+            row("comments", "id", StubServer.store().nextId(), "u_id", other, "r_id", "1", "type", "1",
+                    "content", "价格可谈", "ctime", Store.now());
+        }
+        PersonalPageActivity page = Flow.start(PersonalPageActivity.class,
+                new Intent().putExtra(PersonalPageActivity.EXTRA_UID, other));
+        Flow.await(() -> page.findViewById(R.id.tv_comment) != null
+                && ((TextView) page.findViewById(R.id.tv_comment)).getText().toString().contains("的评论"));
+        TextView comments = page.findViewById(R.id.tv_comment);
+        assertTrue(comments.isShown());
+        assertTrue(comments.getText().toString(), comments.getText().toString().endsWith("的评论 1"));
+    }
+
     /** Another user's page, opened with the intent the app's avatar taps build. */
     static PersonalPageNewActivity page(String uid) {
         PersonalPageNewActivity page = Flow.start(PersonalPageNewActivity.class,
