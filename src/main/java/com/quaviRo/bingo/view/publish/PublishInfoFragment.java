@@ -3386,8 +3386,10 @@ public class PublishInfoFragment extends BaseFragment implements IEvent {
                     mEditPayInfoCount.setText(mDetail.getNum());
                     mEditPayInfoSinglePrice.setText(mDetail.getPrice());
                     mEditPayInfoDetail.setText(mDetail.getCharge_content());
+                    // The saved file type decides the mode; an entry without one keeps the default.
                     // "0" is treated as "1" (share link). Any other value switches to upload mode
                     // and stores "2".
+                    if (mDetail.getFile_type() != null) mFileType = mDetail.getFile_type();
                     if ("1".equals(mFileType) || "0".equals(mFileType)) {
                         mFileType = "1";
                         mRbFileShare.setChecked(true);
