@@ -214,13 +214,9 @@ public class EvaluateActivity extends BaseListActivity {
 
                                 //回复数变动后,更新回复计数条目
                                 EmptyBean emptyBean = new EmptyBean();
-                                // With two replies shown, the count row reads one more than total.
-                                // For example, total "5" becomes "6".
-                                if (dataBeanX.getSubItems().size() == 2) {
-                                    emptyBean.setNum((Integer.valueOf(dataBeanX.getSon().getTotal()) + 1) + "");
-                                } else if (dataBeanX.getSubItems().size() < 2) {
-                                    emptyBean.setNum(Integer.valueOf(dataBeanX.getSon().getTotal()) + "");
-                                }
+                                // The count row reads one more than total, which follows it. For
+                                // example, total "5" becomes "6".
+                                emptyBean.setNum((Integer.valueOf(dataBeanX.getSon().getTotal()) + 1) + "");
                                 // Only two replies stay visible. The older one is dropped and the
                                 // new one goes first. Example: parent at 10, replies at 11 and 12,
                                 // count row at 13. Removing 12 and inserting at 11 moves the count
@@ -234,10 +230,18 @@ public class EvaluateActivity extends BaseListActivity {
                                     mEvaluateAdapter.addData(position + 3, emptyBean);
                                     mEvaluateAdapter.notifyDataSetChanged();
                                 } else if (subItems.size() < 2) {
+                                    // The count row, if any, follows the replies shown; it is
+                                    // replaced, or added for a first reply.
+                                    int countRow = position + 2 + subItems.size();
                                     subItems.add(0, reply);
                                     mEvaluateAdapter.addData(position + 1, reply);
+                                    if (Integer.valueOf(dataBeanX.getSon().getTotal()) > 0) {
+                                        mEvaluateAdapter.remove(countRow);
+                                    }
+                                    mEvaluateAdapter.addData(countRow, emptyBean);
                                     mEvaluateAdapter.notifyDataSetChanged();
                                 }
+                                dataBeanX.getSon().setTotal(emptyBean.getNum());
                                 QToast.showToast("回复成功");
                                 mResponseDialog.dismiss();
                             }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.pelvovio.bingo.R;
 import com.quaviRo.bingo.Flow;
@@ -17,6 +19,7 @@ import com.quaviRo.bingo.ui.index.FeedTest;
 import com.quaviRo.bingo.ui.mine.mission.MissionTest;
 import com.quaviRo.bingo.view.publish.DemandSupplyDetailActivity;
 import com.quaviRo.bingo.view.publish.InfoDetailActivity;
+import com.quaviRo.bingo.view.publish.evaluate.EvaluateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +149,34 @@ public class CommentTest {
             Flow.await(() -> Flow.texts(list.mTvAllEvaluate).contains(shown));
         }
         assertEquals(0, adapter(list).getGroupCount());
+    }
+
+    /** On the older comment list, the row under a comment's replies counts them as they are added. */
+    @Test
+    public void repliesAreCountedUnderTheComment() throws Exception {
+        Flow.login("13160000011");
+        String post = post("13160000012", "闲置冰箱");
+        api("13160000012", "v1_comment/comment/doComment", "r_id", post, "type", "1", "parent_id", "0", "content", "能送货吗");
+        EvaluateActivity list = Flow.start(EvaluateActivity.class, new Intent()
+                .putExtra(EvaluateActivity.EXREA_RI_ID, post).putExtra(EvaluateActivity.EXREA_TYPE, "1"));
+        RecyclerView rows = list.findViewById(cn.dujc.zxing.R.id.core_list_view_id);
+        Flow.await(() -> Flow.texts(rows).contains("能送货吗"));
+        for (String reply : new String[]{"可以", "同城包邮"}) {
+            rows.scrollToPosition(0);
+            Flow.idle();
+            Flow.click(find(rows, R.id.tv_response)); // the comment's own, in the first row
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.edit_response)).setText(reply);
+            Flow.click(dialog.findViewById(R.id.btn_sent));
+            Flow.await(() -> Flow.texts(scrolledTo(rows, 1)).contains(reply)); // the newest reply comes first
+        }
+        // the row after the two replies
+        Flow.await(() -> Flow.texts(scrolledTo(rows, 3)).contains("查看全部2条回复>"));
+    }
+
+    private static RecyclerView scrolledTo(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        return rows;
     }
 
     private static EvaluateNewAdapter adapter(EvaluateNewActivity list) {
