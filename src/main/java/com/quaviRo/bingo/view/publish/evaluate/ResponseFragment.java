@@ -19,7 +19,9 @@ import com.quaviRo.bingo.util.PreferencesUtils;
 import com.pelvovio.bingo.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows comments, their replies, expand tips and dividers as one flat row list, and handles taps
@@ -35,6 +37,7 @@ public class ResponseFragment extends BaseListFragment {
     private EvaluateAdapter mEvaluateAdapter;
     private int mPage = 1;
     private int mCommentPage = 1;
+    private Map<String, Integer> mCommentPages = new HashMap<>();
     private String mId;
     private String mInfoId;
     private String mType;
@@ -312,6 +315,9 @@ public class ResponseFragment extends BaseListFragment {
                         final EvaluateBean.DataBeanX dataBeanX = (EvaluateBean.DataBeanX) object;
                         final List list = dataBeanX.getSubItems();
                         String commentId = dataBeanX.getId();
+                        // Each comment keeps its own reply page, which moves on once a page came.
+                        Integer page = mCommentPages.get(commentId);
+                        mCommentPage = page == null ? 1 : page;
                         HttpHelper.getApi().openComment(PreferencesUtils.getToken(mActivity), commentId, mCommentPage)
                                 .enqueue(new SingleCallback<Result<EvaluateBean.DataBeanX.SonBean>>() {
                                     @Override
@@ -320,7 +326,7 @@ public class ResponseFragment extends BaseListFragment {
                                         // same index. Each reply is linked to its parent and added
                                         // to its sub items so the delete and tip handlers can
                                         // reach it.
-                                        mCommentPage = 1;
+                                        mCommentPages.put(commentId, (page == null ? 1 : page) + 1);
                                         mList.remove(position);
                                         List<EvaluateBean.DataBeanX.SonBean.DataBean> data = sonBeanResult.getData().getData();
                                         for (EvaluateBean.DataBeanX.SonBean.DataBean dataBean : data) {
@@ -364,8 +370,10 @@ public class ResponseFragment extends BaseListFragment {
 
     @Override
     public void reload() {
-        // Starting again from page 1 makes loadData clear the list on success.
+        // Starting again from page 1 makes loadData clear the list on success; the reply pages
+        // start again too.
         mPage = 1;
+        mCommentPages.clear();
         loadData();
     }
 
