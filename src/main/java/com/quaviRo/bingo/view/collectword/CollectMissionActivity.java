@@ -59,13 +59,12 @@ public class CollectMissionActivity extends BaseListActivity {
     }
 
     private void loadData() {
-        // The list is cleared before the request, not in onSuccess, so a failed request leaves it
-        // empty while the adapter still shows the old rows.
-        mCollectMissionBeans.clear();
+        // The list is cleared when the answer comes, so the rows shown stay while it is on its way.
         HttpHelper.getApi().setWordMissionDetail("57", PreferencesUtils.getToken(mActivity))
                 .enqueue(new SingleCallback<Result<List<CollectMissionBean>>>() {
                     @Override
                     public void onSuccess(Result<List<CollectMissionBean>> result) {
+                        mCollectMissionBeans.clear();
                         if (result.getData() != null && !result.getData().isEmpty()) {
                             mCollectMissionBeans.addAll(result.getData());
                         }
