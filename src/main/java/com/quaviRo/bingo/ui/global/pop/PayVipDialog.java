@@ -306,7 +306,11 @@ public class PayVipDialog extends BaseDialog {
 
                     @Override
                     public void onFinish() {
-
+                        // An end already past, or a last step that came late, skips the 00:00:00
+                        // tick, so its reload runs here.
+                        if (!mTvActionTime.getText().toString().equals("00:00:00")) {
+                            onTick(0);
+                        }
                     }
                 };
                 mCountDownTimer.start();
