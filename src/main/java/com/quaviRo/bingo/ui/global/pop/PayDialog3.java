@@ -469,7 +469,7 @@ public class PayDialog3 extends BaseDialog implements IEvent {
                     public void onFailure(String errorCode, String response, Result<PayEntity> result) {
                         super.onFailure(errorCode, response, result);
                         if (mCallback != null)
-                            mCallback.onFailure(mPayEntityResult);
+                            mCallback.onFailure(result);
                     }
                 });
 
