@@ -73,15 +73,14 @@ public class LocateUtils {
                 }
             }
         };
-        // The option is built only once, so isOnceLocation and the other settings from the first
-        // call apply to every later start.
+        // The option is built only once; only isOnceLocation follows each call.
         if (mLocationOption == null) {
             mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
             mLocationOption.setNeedAddress(true);
-            //设置是否只定位一次
-            mLocationOption.setOnceLocation(isOnceLocation);
         }
+        //设置是否只定位一次
+        mLocationOption.setOnceLocation(isOnceLocation);
         onDestroy();
         // Using the application context keeps the client from holding on to an activity.
         mLocationClient = new AMapLocationClient(context.getApplicationContext());
