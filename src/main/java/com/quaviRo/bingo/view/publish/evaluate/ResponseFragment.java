@@ -316,8 +316,9 @@ public class ResponseFragment extends BaseListFragment {
                         final List list = dataBeanX.getSubItems();
                         String commentId = dataBeanX.getId();
                         // Each comment keeps its own reply page, which moves on once a page came.
-                        Integer page = mCommentPages.get(commentId);
-                        mCommentPage = page == null ? 1 : page;
+                        Integer saved = mCommentPages.get(commentId);
+                        final int page = saved == null ? 1 : saved;
+                        mCommentPage = page;
                         HttpHelper.getApi().openComment(PreferencesUtils.getToken(mActivity), commentId, mCommentPage)
                                 .enqueue(new SingleCallback<Result<EvaluateBean.DataBeanX.SonBean>>() {
                                     @Override
@@ -326,7 +327,7 @@ public class ResponseFragment extends BaseListFragment {
                                         // same index. Each reply is linked to its parent and added
                                         // to its sub items so the delete and tip handlers can
                                         // reach it.
-                                        mCommentPages.put(commentId, (page == null ? 1 : page) + 1);
+                                        mCommentPages.put(commentId, page + 1);
                                         mList.remove(position);
                                         List<EvaluateBean.DataBeanX.SonBean.DataBean> data = sonBeanResult.getData().getData();
                                         for (EvaluateBean.DataBeanX.SonBean.DataBean dataBean : data) {
